@@ -1,0 +1,23 @@
+package com.briverex.activity;
+
+import android.os.Bundle;
+
+import com.briverex.BaseActivity;
+import com.briverex.R;
+
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * Screen that only shows the account_info layout; the layout is set in onCreate, not in the
+ * annotation.
+ */
+@EActivity
+public class AccountInfo extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.account_info);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.briverex.activity;
+
+import android.os.Bundle;
+
+import com.briverex.BaseActivity;
+import com.briverex.R;
+
+import org.androidannotations.annotations.EActivity;
+
+//投诉
+@EActivity
+public class Complain extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.complain);
+	}
+}

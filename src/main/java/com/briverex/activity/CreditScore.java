@@ -1,0 +1,19 @@
+package com.briverex.activity;
+
+import android.os.Bundle;
+
+import com.briverex.BaseActivity;
+import com.briverex.R;
+
+import org.androidannotations.annotations.EActivity;
+
+//信用评分
+@EActivity
+public class CreditScore extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.credit_score);
+	}
+}

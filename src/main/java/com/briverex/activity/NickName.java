@@ -1,0 +1,17 @@
+package com.briverex.activity;
+
+import android.os.Bundle;
+
+import com.briverex.BaseActivity;
+import com.briverex.R;
+
+import org.androidannotations.annotations.EActivity;
+
+@EActivity
+public class NickName extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.person_nickname);
+    }
+}

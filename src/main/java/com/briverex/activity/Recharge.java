@@ -1,0 +1,18 @@
+package com.briverex.activity;
+
+import android.os.Bundle;
+
+import com.briverex.BaseActivity;
+import com.briverex.R;
+
+import org.androidannotations.annotations.EActivity;
+
+@EActivity
+public class Recharge extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.recharge);
+
+    }
+}

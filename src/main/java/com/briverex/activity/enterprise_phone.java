@@ -1,0 +1,84 @@
+package com.briverex.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briverex.BaseActivity;
+import com.briverex.BaseApplication;
+import com.briverex.R;
+import com.briverex.tool.Toa;
+
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * Edits the fixed phone number and returns it under "data" with result code 14.
+ */
+@EActivity
+public class enterprise_phone extends BaseActivity
+{
+   @ViewById(R.id.editText20)
+   EditText     data;
+
+   String s;
+   Intent       i;
+   @ViewById(R.id.textView8)
+   TextView     len;
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState)
+   {
+      super.onCreate(savedInstanceState);
+      setContentView(R.layout.enterprise_phone);
+      i = new Intent(mContext, EnterpriseDetails_.class);
+      data.addTextChangedListener(new TextWatcher()
+      {
+         @Override
+         public void onTextChanged(CharSequence s, int start, int before, int count)
+         {
+            // Counts the trimmed length, so " 12345 " shows 5/11. The 11 is only displayed; this
+            // code does not enforce it.
+            int length = data.getText().toString().trim().length();
+            len.setText(length + "/11");
+         }
+
+         @Override
+         public void beforeTextChanged(CharSequence s, int start, int count, int after)
+         {
+         }
+
+         @Override
+         public void afterTextChanged(Editable s)
+         {
+         }
+      });
+   }
+
+   public void confirm(View view)
+   {
+      s = data.getText().toString().trim();
+      // Whitespace-only input trims to empty and is rejected.
+      if (s == null||s.length()==0) {
+         Toa.showShort(mContext, "固定电话不能为空");
+         return;
+      }
+      // This local intent shadows the field i, so the field stays without data.
+      Intent i = new Intent(mContext, EnterpriseDetails_.class);
+      i.putExtra("data", s);
+      setResult(14, i);
+      BaseApplication.getActivity().finish();
+   }
+
+   @Override
+   public void goBack(View view)
+   {
+      // Result code 0 means cancel, and the field i carries no "data" extra.
+      setResult(0, i);
+      BaseApplication.getActivity().finish();
+   }
+}
