@@ -128,7 +128,7 @@ public class CuoShang extends BaseActivity implements CuoShangAda.CheckBoxLis, C
         window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, 155, true);
         window.setAnimationStyle(R.style.popupwindow_anim_style);
         window.setFocusable(false);
-        window.showAtLocation(findViewById(R.id.listView9), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.listView9), Gravity.BOTTOM, 0, 0);
         Button pay = (Button) view.findViewById(R.id.button21);
         Button singOut = (Button) view.findViewById(R.id.button22);
         Button cuoShang = (Button) view.findViewById(R.id.button23);

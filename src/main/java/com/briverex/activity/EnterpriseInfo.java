@@ -70,7 +70,7 @@ public class EnterpriseInfo extends BaseActivity {
         getWindow().setAttributes(params);
         pop.setAnimationStyle(R.style.popupwindow_anim_style);// 动画效果
         // R.id.start only supplies the window to attach to; the popup sits at the bottom edge.
-        pop.showAtLocation(findViewById(R.id.start), Gravity.BOTTOM, 0, 0);//显示位置
+        pop.showAtLocation((View) findViewById(R.id.start), Gravity.BOTTOM, 0, 0);//显示位置
         pop.setOnDismissListener(new PopupWindow.OnDismissListener() {//弹出框消失时设置
             @Override
             public void onDismiss() {

@@ -19,7 +19,7 @@ import com.briverex.Entity.model.User;
 import com.briverex.R;
 import com.briverex.adapter.DrawerLayoutAda;
 import com.briverex.constants.InterfaceConstants;
-import com.briverex.fragment.BaseFragmentActivity;
+import com.briverex.BaseActivity;
 import com.briverex.fragment.JobManage_;
 import com.briverex.fragment.MyPublish_;
 import com.briverex.fragment.PublishParttime_;
@@ -37,7 +37,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 @EActivity
-public class HomePage extends BaseFragmentActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class HomePage extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     @ViewById(R.id.imageView25)
     ImageView pub_parttime;

@@ -74,7 +74,7 @@ public class PersonInfo extends BaseActivity{
         PersonInfo.this.getWindow().setAttributes(params);
 
         window.setAnimationStyle(R.style.popupwindow_anim_style);
-        window.showAtLocation(PersonInfo.this.findViewById(R.id.start), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) PersonInfo.this.findViewById(R.id.start), Gravity.BOTTOM, 0, 0);
 
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -1,0 +1,18 @@
+package com.briverex.tool;
+
+import android.util.Log;
+
+/**
+ * 日志
+ */
+public class L {
+    private static final String TAG = "briverex";
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
