@@ -1,11 +1,11 @@
 package com.briverex;
 
+import static com.briverex.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.briverex.activity.HomePage_;
@@ -30,19 +30,16 @@ public class AccountTest {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
         assertNotNull(main.findViewById(R.id.editText18));
         assertNotNull(main.findViewById(R.id.button));
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
-    public void wrongPasswordRefused() throws Exception {
+    public void wrongPasswordRefused() {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
         ((EditText) main.findViewById(R.id.editText18)).setText("nobody");
         ((EditText) main.findViewById(R.id.editText19)).setText("wrong");
         main.findViewById(R.id.button).performClick();
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,15 @@
 package com.briverex;
 
-import java.io.ByteArrayOutputStream;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.briverex.Entity.model.User;
+import com.briverex.tool.Jackson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,10 +20,11 @@ import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the backend's stand-in (stubs/server/Server.java) for the tests, once, unless something
- * already listens on its port; and posts the stand-in-only actions.
+ * already listens on its port; posts to it; and waits for the app's answers on the main looper.
  */
 public final class TestServer {
 
@@ -69,6 +79,11 @@ public final class TestServer {
      * and returns the obj text. Throws IllegalStateException with the message when flag is false.
      */
     public static String standin(String action, String... fields) {
+        return post("/standin/" + action, fields);
+    }
+
+    /** Posts form fields to a path of the stand-in and returns the obj text; refuses as above. */
+    public static String post(String path, String... fields) {
         try {
             StringBuilder form = new StringBuilder();
             for (int i = 0; i < fields.length; i += 2) {
@@ -76,51 +91,61 @@ public final class TestServer {
                         .append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
                         .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
             }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://" + HOST + ":" + PORT + "/standin/" + action)
-                    .openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + HOST + ":" + PORT + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
             try (OutputStream out = c.getOutputStream()) {
                 out.write(form.toString().getBytes(StandardCharsets.UTF_8));
             }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            String body;
             try (InputStream in = c.getInputStream()) {
-                byte[] b = new byte[4096];
-                for (int n; (n = in.read(b)) > 0; ) {
-                    buf.write(b, 0, n);
-                }
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            String body = new String(buf.toByteArray(), StandardCharsets.UTF_8);
-            String obj = unquote(body, body.indexOf("\"obj\":\"") + 6);
-            if (!body.startsWith("{\"flag\":true")) {
-                throw new IllegalStateException(action + " refused: " + obj);
+            JSONObject answer = new JSONObject(body);
+            if (!answer.getBoolean("flag")) {
+                throw new IllegalStateException(path + " refused: " + answer.getString("obj"));
             }
-            return obj;
-        } catch (IOException e) {
-            throw new IllegalStateException("stand-in action " + action + " failed", e);
+            return answer.getString("obj");
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(path + " failed", e);
         }
     }
 
-    // Reads the JSON string that starts with the quote at index q.
-    private static String unquote(String s, int q) {
-        StringBuilder b = new StringBuilder();
-        for (int i = q + 1; s.charAt(i) != '"'; i++) {
-            char c = s.charAt(i);
-            if (c == '\\') {
-                c = s.charAt(++i);
-                switch (c) {
-                    case 'n': c = '\n'; break;
-                    case 'r': c = '\r'; break;
-                    case 't': c = '\t'; break;
-                    case 'b': c = '\b'; break;
-                    case 'f': c = '\f'; break;
-                    case 'u': c = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16); i += 4; break;
-                    default: break;
-                }
-            }
-            b.append(c);
+    /**
+     * Registers a new company user on the stand-in, logs it in and stores it as the app's logged-in
+     * user, as the log-in screen does. Returns the user name.
+     */
+    public static String loggedInCompany() {
+        String name = "c" + System.nanoTime();
+        String pwd = MD5.getMD5Str("secret");
+        post("/phoneCompany/register_phoneCompany", "userName", name, "pwd", pwd, "tel", "13800000000");
+        try {
+            JSONObject user = new JSONObject(post("/phoneCompany/login_phoneCompany", "userName", name, "pwd", pwd))
+                    .getJSONObject("obj").getJSONArray("data").getJSONObject(0);
+            Jackson.Json2Bean(user.toString(), User.class).save();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
-        return b.toString();
+        return name;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
