@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * 列表适配器基类。Subclasses bind the row and then return super.getView, which hands the row back.
  */
-public class MyAdapter extends BaseAdapter {
+public class MyAdapter<T> extends BaseAdapter {
     protected Context context;
     protected LayoutInflater inflater;
-    protected List list;
+    protected List<T> list;
 
-    public MyAdapter(Context context, List list) {
+    public MyAdapter(Context context, List<T> list) {
         this.context = context;
         this.list = list;
         inflater = LayoutInflater.from(context);
