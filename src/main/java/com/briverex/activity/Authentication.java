@@ -211,11 +211,11 @@ public class Authentication extends BaseActivity implements View.OnClickListener
             businesslicence.setImageBitmap(photo);
 
             FileOutputStream fos = null;
-            File file = new File("/sdcard/com.enterprise/image");
+            File file = new File(getExternalFilesDir(null), "image");
             file.mkdirs();
             // The file name uses the current time in milliseconds, so each save gets a new file
             // and earlier ones are not overwritten.
-            filePath = "/sdcard/com.enterprise/image/" + System.currentTimeMillis() + ".jpg";
+            filePath = file + "/" + System.currentTimeMillis() + ".jpg";
             try {
                 fos = new FileOutputStream(filePath);
                 photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -268,10 +268,10 @@ public class Authentication extends BaseActivity implements View.OnClickListener
         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
 
         FileOutputStream fos = null;
-        File file = new File("/sdcard/com.enterprise/image");
+        File file = new File(getExternalFilesDir(null), "image");
         file.mkdirs();
 
-        String fileName = "/sdcard/com.enterprise/image/" + System.currentTimeMillis() + ".jpg";
+        String fileName = file + "/" + System.currentTimeMillis() + ".jpg";
         try {
             fos = new FileOutputStream(fileName);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

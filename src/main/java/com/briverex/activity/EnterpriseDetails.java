@@ -236,10 +236,10 @@ public class EnterpriseDetails extends BaseActivity implements View.OnClickListe
             Bitmap photo = extras.getParcelable("data");
             _logo.setImageBitmap(photo);//显示
             FileOutputStream b = null;
-            File file = new File("/sdcard/com.enterprise/image");
+            File file = new File(getExternalFilesDir(null), "image");
             file.mkdirs();// 创建文件夹
             // Each image gets a new file named by the current time in milliseconds.
-            String fileName = "/sdcard/com.enterprise/image/" +System.currentTimeMillis() +".jpg";
+            String fileName = file + "/" + System.currentTimeMillis() +".jpg";
             try {
                 b = new FileOutputStream(fileName);
                 photo.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
@@ -314,10 +314,10 @@ public class EnterpriseDetails extends BaseActivity implements View.OnClickListe
         Bitmap bitmap = (Bitmap)bundle.get("data");//获取相机返回的数据，并转换为图片格式
 
         FileOutputStream b = null;
-        File file = new File("/sdcard/com.enterprise/image");
+        File file = new File(getExternalFilesDir(null), "image");
         file.mkdirs();// 创建文件夹
 
-        String fileName = "/sdcard/com.enterprise/image/"+System.currentTimeMillis() + ".jpg";
+        String fileName = file + "/" + System.currentTimeMillis() + ".jpg";
 
         try {
             b = new FileOutputStream(fileName);
