@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK's LocationClient: start() reads Android's LocationManager
-// (last known GPS, then network fix) and Geocoder, and hands one fix to every listener at once.
+// (last known GPS, then network fix) and its one Geocoder, and hands one fix to every listener at once.
 package com.baidu.location;
 
 import android.content.Context;
@@ -14,11 +14,13 @@ import java.util.List;
 
 public class LocationClient {
     private final Context context;
+    private final Geocoder geocoder;
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option;
 
     public LocationClient(Context context) {
         this.context = context;
+        this.geocoder = new Geocoder(context);
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -56,7 +58,7 @@ public class LocationClient {
         }
         List<Address> found;
         try {
-            found = new Geocoder(context).getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
+            found = geocoder.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
         } catch (IOException e) {
             found = null;
         }
