@@ -87,11 +87,10 @@ public class Applicant extends BaseActivity implements ApplicantAda.CheckBoxLis,
         Map<String, Object> m1 = new HashMap<>();
         m1.put("jobListDsn", jl.getDsn());
         // Each reload starts a new selection, because positions saved earlier may not match the
-        // new list, and the bar is closed after it.
+        // new list.
         itemIds = new ArrayList<>();
         trues = 0;
         falses = 0;
-        popIsShow = false;
         Okhttp.post(InterfaceConstants.GET_APPLICANT, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
@@ -228,6 +227,7 @@ public class Applicant extends BaseActivity implements ApplicantAda.CheckBoxLis,
                     // Reloading resets itemIds and the counters before the bar is dismissed.
                     getApplicant();
                     window.dismiss();
+                    popIsShow = false;
                 } else {
                     Toa.showLong(mContext, bse.getObj());
                 }
@@ -265,6 +265,7 @@ public class Applicant extends BaseActivity implements ApplicantAda.CheckBoxLis,
                     Toa.showLong(mContext, bse.getObj());
                     getApplicant();//刷新数据
                     window.dismiss();
+                    popIsShow = false;
                 } else {
                     Toa.showLong(mContext, bse.getObj());
                 }
