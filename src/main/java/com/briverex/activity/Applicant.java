@@ -227,6 +227,7 @@ public class Applicant extends BaseActivity implements ApplicantAda.CheckBoxLis,
                     // Reloading resets itemIds and the counters before the bar is dismissed.
                     getApplicant();
                     window.dismiss();
+                    popIsShow = false;
                 } else {
                     Toa.showLong(mContext, bse.getObj());
                 }
@@ -264,6 +265,7 @@ public class Applicant extends BaseActivity implements ApplicantAda.CheckBoxLis,
                     Toa.showLong(mContext, bse.getObj());
                     getApplicant();//刷新数据
                     window.dismiss();
+                    popIsShow = false;
                 } else {
                     Toa.showLong(mContext, bse.getObj());
                 }
