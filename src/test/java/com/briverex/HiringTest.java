@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.briverex.Entity.model.Company;
 import com.briverex.activity.HomePage_;
-import com.briverex.tool.Jackson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,13 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.Collections;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class HiringTest {
@@ -57,22 +49,8 @@ public class HiringTest {
     static String paidOrder(LocalDate date, boolean hired, String... workers) throws Exception {
         String user = TestServer.loggedInCompany();
         String t = BaseApplication.getInstance().getToken();
-        post("/phoneCompany/saveCompanyInfo_phoneCompanyInfo", "data.token", t, "name", "星河科技",
-                "homeAddress", "北京", "companyProfile", "简介", "tel", "13800000000", "email", "a@b.cn");
-        String co = data(post("/phoneCompany/companyInfo_phoneCompanyInfo", "data.token", t))
-                .getJSONObject(0).getString("dsn");
-        String resp = Jackson.Obj2Json(Collections.singletonMap("1",
-                Jackson.Obj2Json(Collections.singletonMap("dsn", co))));
-        RequestBody licence = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("data.token", t).addFormDataPart("respData", resp)
-                .addFormDataPart("file", "file.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[] {1}))
-                .build();
-        new OkHttpClient().newCall(new Request.Builder().post(licence).url("http://" + TestServer.HOST + ":"
-                + TestServer.PORT + "/phoneCompany/upcompanyHeadInfo_phoneCompanyInfo").build()).execute().close();
-        standin("approve", "userName", user);
-        post("/phoneCompany/saveBank_phoneCompanyInfo", "data.token", t, "bank", "中国银行", "bankDsn",
-                "BMAIB2015000049", "bankCard", "6222000000000000", "name", "王五", "type", "1",
-                "documentNumber", "110101199001010011", "tel", "13800000000");
+        TestServer.profileAndLicence();
+        TestServer.approvedWithCard(user);
         String order = data(post("/phoneCompany/add_phoneCompanyOrder", "data.token", t, "jobTitle", "周末派单员",
                 "jobOrderTitle", "周末派单员", "jobType", "A44fb2015000001", "num", "3", "price", "100.0",
                 "jobDescription", "发传单", "jobPlace", "北京", "jobTel", "13800000000", "jobContacts", "李四",

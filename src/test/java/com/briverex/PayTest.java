@@ -18,7 +18,6 @@ import com.briverex.activity.MergePay_;
 import com.briverex.activity.Publish_;
 import com.briverex.activity.Publish_Pay_;
 import com.briverex.activity.SinglePay_;
-import com.briverex.tool.EncrypAES;
 import com.briverex.tool.Jackson;
 import com.unionpay.UPPayActivity;
 
@@ -32,12 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -60,29 +53,6 @@ public class PayTest {
                 "startDate", day + " - " + day, "startTime", "8", "endTime", "18", "jobDescription", "布展",
                 "jobContacts", "赵先生", "jobTel", "13600000000", "jobPlace", "国际会展中心");
         return new JSONObject(answer).getJSONObject("obj").getJSONArray("data").getJSONObject(0).toString();
-    }
-
-    /** Profile saved and business licence uploaded: the licence then awaits review. */
-    static void profileAndLicence() throws Exception {
-        TestServer.post("/phoneCompany/saveCompanyInfo_phoneCompanyInfo", "data.token", token(), "name", "青岛会展公司",
-                "homeAddress", "市南区", "companyProfile", "会展服务", "tel", "053280000000", "email", "a@b.cn");
-        String dsn = new JSONObject(TestServer.post("/phoneCompany/companyInfo_phoneCompanyInfo", "data.token", token()))
-                .getJSONObject("obj").getJSONArray("data").getJSONObject(0).getString("dsn");
-        String respData = new JSONObject().put("1", EncrypAES.Encrypt("{\"dsn\":\"" + dsn + "\"}")).toString();
-        RequestBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("data.token", token()).addFormDataPart("respData", respData)
-                .addFormDataPart("file", "file.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2}))
-                .build();
-        String url = "http://" + TestServer.HOST + ":" + TestServer.PORT + "/phoneCompany/upcompanyHeadInfo_phoneCompanyInfo";
-        new OkHttpClient().newCall(new Request.Builder().url(url).post(form).build()).execute().close();
-    }
-
-    /** The platform approves the licence and a bank card is bound. */
-    static void approvedWithCard(String name) {
-        TestServer.standin("approve", "userName", name);
-        TestServer.post("/phoneCompany/saveBank_phoneCompanyInfo", "data.token", token(), "bank", "工商银行",
-                "bankDsn", "BMAIB2015000049", "bankCard", "6222000000000000", "name", "赵先生", "type", "1",
-                "documentNumber", "370200199001010000", "tel", "13600000000");
     }
 
     static void click(Activity a, int id) {
@@ -128,10 +98,10 @@ public class PayTest {
 
         click(pay, R.id.button20);
         toast(NOT_READY);
-        profileAndLicence();
+        TestServer.profileAndLicence();
         click(pay, R.id.button20);
         toast("待审核");
-        approvedWithCard(name);
+        TestServer.approvedWithCard(name);
         click(pay, R.id.button20);
         Intent up = unionPay(pay);
         toast("支付失败！");
@@ -194,10 +164,10 @@ public class PayTest {
 
         click(mergePay, R.id.confirm);
         toast(NOT_READY);
-        profileAndLicence();
+        TestServer.profileAndLicence();
         click(mergePay, R.id.confirm);
         toast("待审核");
-        approvedWithCard(name);
+        TestServer.approvedWithCard(name);
         click(mergePay, R.id.confirm);
         Intent up = unionPay(mergePay);
         toast("支付失败！");
@@ -213,8 +183,8 @@ public class PayTest {
     public void singlePayPaysOneOrder() throws Exception {
         String name = TestServer.loggedInCompany();
         order("周末派单", "A44fb2015000001", 5, 80);
-        profileAndLicence();
-        approvedWithCard(name);
+        TestServer.profileAndLicence();
+        TestServer.approvedWithCard(name);
         HomePage_ home = Robolectric.buildActivity(HomePage_.class).setup().get();
         ListView lv = waitPayTab(home, 1);
 

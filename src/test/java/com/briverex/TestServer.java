@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.briverex.Entity.model.User;
+import com.briverex.tool.EncrypAES;
 import com.briverex.tool.Jackson;
 
 import org.json.JSONException;
@@ -21,6 +22,12 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Starts the backend's stand-in (stubs/server/Server.java) for the tests, once, unless something
@@ -128,6 +135,33 @@ public final class TestServer {
             throw new IllegalStateException(e);
         }
         return name;
+    }
+
+    /**
+     * For the logged-in company: the profile saved and the business licence uploaded, as their
+     * screens send them. The licence then awaits review.
+     */
+    public static void profileAndLicence() throws Exception {
+        String token = BaseApplication.getInstance().getToken();
+        post("/phoneCompany/saveCompanyInfo_phoneCompanyInfo", "data.token", token, "name", "青岛会展公司",
+                "homeAddress", "市南区", "companyProfile", "会展服务", "tel", "053280000000", "email", "a@b.cn");
+        String dsn = new JSONObject(post("/phoneCompany/companyInfo_phoneCompanyInfo", "data.token", token))
+                .getJSONObject("obj").getJSONArray("data").getJSONObject(0).getString("dsn");
+        String respData = new JSONObject().put("1", EncrypAES.Encrypt("{\"dsn\":\"" + dsn + "\"}")).toString();
+        RequestBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("data.token", token).addFormDataPart("respData", respData)
+                .addFormDataPart("file", "file.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2}))
+                .build();
+        String url = "http://" + HOST + ":" + PORT + "/phoneCompany/upcompanyHeadInfo_phoneCompanyInfo";
+        new OkHttpClient().newCall(new Request.Builder().url(url).post(form).build()).execute().close();
+    }
+
+    /** The platform approves the company's licence, and a bank card is bound. */
+    public static void approvedWithCard(String userName) {
+        standin("approve", "userName", userName);
+        post("/phoneCompany/saveBank_phoneCompanyInfo", "data.token", BaseApplication.getInstance().getToken(),
+                "bank", "中国银行", "bankDsn", "BMAIB2015000049", "bankCard", "6222000000000000", "name", "赵先生",
+                "type", "1", "documentNumber", "370200199001010000", "tel", "13600000000");
     }
 
     /** Runs the main looper until the condition holds; fails after 10 seconds. */
