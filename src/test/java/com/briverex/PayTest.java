@@ -77,6 +77,23 @@ public class PayTest {
         return up.intent;
     }
 
+    /**
+     * Pay is refused until the company has a profile and licence (待审核 while it awaits review),
+     * an approval and a card; then UnionPay answers unpaid. Returns the UnionPay request.
+     */
+    static Intent refusedThenUnpaid(Activity payer, int button, String name) throws Exception {
+        click(payer, button);
+        toast(NOT_READY);
+        TestServer.profileAndLicence();
+        click(payer, button);
+        toast("待审核");
+        TestServer.approvedWithCard(name);
+        click(payer, button);
+        Intent up = unionPay(payer);
+        toast("支付失败！");
+        return up;
+    }
+
     /** As a test alone may: the bank notifies the server, and the payer hears success. */
     static void paid(Activity payer, Intent up) {
         TestServer.standin("payNotify", "tn", up.getStringExtra("orderInfo"));
@@ -96,15 +113,7 @@ public class PayTest {
                 new Intent().putExtra("jobOrder", jo)).setup().get();
         assertEquals("204.0", text(pay, R.id.totalPay));
 
-        click(pay, R.id.button20);
-        toast(NOT_READY);
-        TestServer.profileAndLicence();
-        click(pay, R.id.button20);
-        toast("待审核");
-        TestServer.approvedWithCard(name);
-        click(pay, R.id.button20);
-        Intent up = unionPay(pay);
-        toast("支付失败！");
+        Intent up = refusedThenUnpaid(pay, R.id.button20, name);
         assertFalse(pay.isFinishing());
 
         paid(pay, up);
@@ -162,15 +171,7 @@ public class PayTest {
         assertEquals("600.0", text(mergePay, R.id.salaryTotal));
         assertEquals("608.0", text(mergePay, R.id.totalPay));
 
-        click(mergePay, R.id.confirm);
-        toast(NOT_READY);
-        TestServer.profileAndLicence();
-        click(mergePay, R.id.confirm);
-        toast("待审核");
-        TestServer.approvedWithCard(name);
-        click(mergePay, R.id.confirm);
-        Intent up = unionPay(mergePay);
-        toast("支付失败！");
+        Intent up = refusedThenUnpaid(mergePay, R.id.confirm, name);
         paid(mergePay, up);
         toast("支付成功");
         returned(home, toMerge, mergePay);
