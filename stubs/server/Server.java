@@ -105,6 +105,7 @@ public class Server {
     static final Map<String, User> users = new LinkedHashMap<>();
     static final Map<String, String> tokens = new HashMap<>();
     static final Map<String, String> resetTokens = new HashMap<>();
+    static final Map<String, String> inbox = new HashMap<>(); // tel -> the last code sent to it
     static final Map<String, Company> companies = new LinkedHashMap<>(); // by user dsn
     static final Map<String, Card> cards = new HashMap<>(); // by user dsn
     static final Map<String, Order> orders = new LinkedHashMap<>();
@@ -179,7 +180,7 @@ public class Server {
 
     static String action(String a, Req r) {
         switch (a) {
-            case "verifyCode_phoneCompany": return code();
+            case "verifyCode_phoneCompany": sms(r.get("tel")); return "验证码已发送";
             case "register_phoneCompany": return register(r);
             case "login_phoneCompany": return login(r);
             case "getPassword_phoneCompany": return forgetVerify(r);
@@ -229,6 +230,7 @@ public class Server {
             case "approve": return approve(r);
             case "payNotify": return payNotify(r);
             case "advanceDays": return advanceDays(r);
+            case "sms": return inbox.get(r.get("tel").trim());
             default: return null;
         }
     }
@@ -239,6 +241,21 @@ public class Server {
         return String.format("%06d", random.nextInt(1000000));
     }
 
+    // Sends a new code by SMS: here it is printed and kept as the phone's last message.
+    static void sms(String tel) {
+        String code = code();
+        inbox.put(tel.trim(), code);
+        System.out.println("SMS to " + tel.trim() + ": " + code);
+    }
+
+    // The code the user typed must be the one last sent to that phone; it serves once.
+    static void checkCode(String tel, String code) {
+        if (code.isBlank() || !code.equals(inbox.get(tel.trim()))) {
+            throw new Refuse("验证码不正确");
+        }
+        inbox.remove(tel.trim());
+    }
+
     static String register(Req r) {
         String name = r.get("userName");
         if (name.isBlank() || r.get("pwd").isBlank()) {
@@ -247,6 +264,7 @@ public class Server {
         if (byName(name) != null) {
             throw new Refuse("用户名已存在");
         }
+        checkCode(r.get("tel"), r.get("code"));
         User u = new User();
         u.dsn = id("UU");
         u.userName = name;
@@ -275,7 +293,8 @@ public class Server {
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         resetTokens.put(token, u.dsn);
-        return json(obj(map("code", code(), "token", token, "dsn", u.dsn)));
+        sms(u.tel);
+        return json(obj(map("token", token, "dsn", u.dsn)));
     }
 
     static String forgetChange(Req r) {
@@ -286,12 +305,16 @@ public class Server {
         if (r.get("pwd").isBlank()) {
             throw new Refuse("密码不能为空");
         }
+        checkCode(users.get(dsn).tel, r.get("code"));
         users.get(dsn).pwd = r.get("pwd");
         resetTokens.remove(r.get("data.token"));
         return "密码修改成功";
     }
 
     static String changePassword(User u, Req r) {
+        if (!u.pwd.equals(r.get("oldPwd"))) {
+            throw new Refuse("原密码不正确");
+        }
         if (r.get("pwd").isBlank()) {
             throw new Refuse("密码不能为空");
         }
@@ -362,6 +385,7 @@ public class Server {
         if (r.get("bankDsn").isBlank() || r.get("bankCard").isBlank() || r.get("name").isBlank()) {
             throw new Refuse("请填写完整的银行卡信息");
         }
+        checkCode(r.get("tel"), r.get("code"));
         Card c = new Card();
         c.bank = r.get("bank");
         c.bankDsn = r.get("bankDsn");

@@ -89,6 +89,8 @@ public class BaseActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen that finished itself, or was recreated, leaves the stack here.
+        BaseApplication.removeActivity(this);
         // Dismiss before the window goes away, or Android reports a leaked window.
         if(waitDialog.isShowing()){
             waitDialog.dismiss();

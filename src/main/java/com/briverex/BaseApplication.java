@@ -73,6 +73,14 @@ public class BaseApplication extends Application {
     }
 
     /**
+     * 从容器中移除Activity
+     * @param activity 对象
+     */
+    public static void removeActivity(Activity activity){
+        activityStack.remove(activity);
+    }
+
+    /**
      * 获取token
      * @return token
      */

@@ -56,17 +56,22 @@ public class AccountTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The SMS code the screen was given, as the user reads it from the message. */
-    static String code(Activity a, String field) {
+    /**
+     * Once the screen's request for a code is answered (the field holds the answer), the code
+     * that the phone received; the screen itself never holds it.
+     */
+    static String code(Activity a, String field, String tel) {
         waitFor(() -> ReflectionHelpers.getField(a, field) != null);
-        return ReflectionHelpers.getField(a, field);
+        String code = TestServer.standin("sms", "tel", tel);
+        assertFalse(ReflectionHelpers.getField(a, field).toString().contains(code));
+        return code;
     }
 
     /** A company user made on the server, not logged in here. */
     static String registered() {
         String name = "u" + System.nanoTime();
         TestServer.post("/phoneCompany/register_phoneCompany", "userName", name,
-                "pwd", MD5.getMD5Str("secret"), "tel", "13800000000");
+                "pwd", MD5.getMD5Str("secret"), "tel", "13800000000", "code", TestServer.sms("13800000000"));
         return name;
     }
 
@@ -98,7 +103,7 @@ public class AccountTest {
         waitFor(() -> send.getText().toString().equals("59s"));
         assertFalse(send.isClickable());
         assertEquals(R.drawable.button_biankuang_gray, shadowOf(send.getBackground()).getCreatedFromResId());
-        String code = code(reg, "getVerify");
+        String code = code(reg, "getVerify", "13800000000");
         String name = "r" + System.nanoTime();
         type(reg, R.id.editText29, name);
         type(reg, R.id.editText30, "secret");
@@ -134,7 +139,7 @@ public class AccountTest {
         ForgetPassword_ fp = next(main, ForgetPassword_.class);
         type(fp, R.id.name, name);
         fp.findViewById(R.id.getVerify).performClick();
-        String code = code(fp, "get_verify");
+        String code = code(fp, "map", "13800000000");
         type(fp, R.id.verify, code.equals("000000") ? "111111" : "000000");
         type(fp, R.id.newPwd, "newpass");
         click(fp, R.id.button29, "验证码不正确");
@@ -153,11 +158,14 @@ public class AccountTest {
         Set_ set = Robolectric.buildActivity(Set_.class).setup().get();
         set.findViewById(R.id.changePassword).performClick();
         ChangePassword_ cp = next(set, ChangePassword_.class);
-        type(cp, R.id.oldPwd, "secret");
+        click(cp, R.id.button29, "密码不能为空");
+        type(cp, R.id.oldPwd, "wrong");
         type(cp, R.id.newPwd, "newpass");
         type(cp, R.id.confirmPwd, "newpas");
         click(cp, R.id.button29, "两次输入的密码不一样");
         type(cp, R.id.confirmPwd, "newpass");
+        click(cp, R.id.button29, "原密码不正确");
+        type(cp, R.id.oldPwd, "secret");
         click(cp, R.id.button29, "密码修改成功");
         assertTrue(cp.isFinishing());
         logsIn(name, "newpass");

@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -31,8 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HiringTest {
@@ -115,6 +120,20 @@ public class HiringTest {
         return a.<ListView>findViewById(list).getChildAt(position);
     }
 
+    /** Binds row {@code to} into a view made for row {@code from}, as the list does on a scroll. */
+    static View reused(ListView lv, int from, int to) {
+        ListAdapter a = lv.getAdapter();
+        return a.getView(to, a.getView(from, null, lv), lv);
+    }
+
+    static boolean shows(View row, int id) {
+        return row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static boolean checked(View row, int id) {
+        return ((CheckBox) row.findViewById(id)).isChecked();
+    }
+
     static PopupWindow bar() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -144,10 +163,27 @@ public class HiringTest {
         // the bar comes back for the next choice
         row(applicant, R.id.listView6, 1, R.id.textView71, "李梅").findViewById(R.id.checkBox4).performClick();
         assertTrue(bar().isShowing());
+        // a row reused on a scroll shows its own applicant: agreed 张三, checked 李梅
+        people = applicant.findViewById(R.id.listView6);
+        View reused = reused(people, 1, 0);
+        assertFalse(shows(reused, R.id.checkBox4) || checked(reused, R.id.checkBox4));
+        assertEquals("已同意", text(reused, R.id.textView32));
+        reused = reused(people, 0, 1);
+        assertTrue(shows(reused, R.id.checkBox4) && checked(reused, R.id.checkBox4));
+        assertFalse(shows(reused, R.id.textView32));
+        // select all adds 王芳 once; clearing all closes the bar
+        CheckBox all = bar().getContentView().findViewById(R.id.checkBox6);
+        all.performClick();
+        assertEquals(Arrays.asList(1, 2), ReflectionHelpers.getField(applicant, "itemIds"));
+        all.performClick();
+        assertFalse(bar().isShowing());
+        row(applicant, R.id.listView6, 1, R.id.textView71, "李梅").findViewById(R.id.checkBox4).performClick();
         bar().getContentView().findViewById(R.id.refuse).performClick();
         row(applicant, R.id.listView6, 1, R.id.textView32, "已拒绝");
 
         people = applicant.findViewById(R.id.listView6);
+        people.getChildAt(2).findViewById(R.id.checkBox4).performClick(); // checked, then opened
+        assertTrue(bar().isShowing());
         people.performItemClick(people.getChildAt(2), 2, 2);
         Activity resume = next(applicant);
         assertEquals("王芳", ((TextView) resume.findViewById(R.id.name)).getText().toString());
@@ -155,6 +191,7 @@ public class HiringTest {
         waitFor(resume::isFinishing);
         returned(resume, applicant);
         row(applicant, R.id.listView6, 2, R.id.textView32, "已同意");
+        assertFalse(bar().isShowing()); // the reload cleared the selection, and its bar with it
     }
 
     @Test
@@ -198,6 +235,18 @@ public class HiringTest {
         bar().getContentView().findViewById(R.id.button21).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         row(cuoShang, R.id.listView9, 0, R.id.textView31, "已确认支付");
+        ListView workers = cuoShang.findViewById(R.id.listView9);
+        View reused = reused(workers, 1, 0);
+        assertFalse(shows(reused, R.id.checkBox7));
+        assertEquals("已确认支付", text(reused, R.id.textView31));
+        reused = reused(workers, 0, 1);
+        assertTrue(shows(reused, R.id.checkBox7) && !checked(reused, R.id.checkBox7));
+        assertFalse(shows(reused, R.id.textView31));
+        CheckBox all = cuoShang.findViewById(R.id.checkBox8);
+        all.performClick();
+        assertEquals(2, ((List<?>) ReflectionHelpers.getField(cuoShang, "joList")).size());
+        all.performClick();
+        assertFalse(bar().isShowing());
         row(cuoShang, R.id.listView9, 1, R.id.textView71, "钱二").findViewById(R.id.checkBox7).performClick();
         assertTrue(bar().isShowing());
         bar().getContentView().findViewById(R.id.button22).performClick();

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home page, person info, and the screens that only show a layout and go back. */
@@ -59,6 +60,15 @@ public class HomeTest {
         return null;
     }
 
+    /** How many fragments a manager holds in the given container. */
+    private static int in(android.support.v4.app.FragmentManager fm, int container) {
+        int n = 0;
+        for (Fragment f : fm.getFragments()) {
+            n += f != null && f.getId() == container ? 1 : 0;
+        }
+        return n;
+    }
+
     private static View backControl(Activity a) {
         ArrayList<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, "返回", View.FIND_VIEWS_WITH_TEXT);
@@ -69,7 +79,8 @@ public class HomeTest {
     @Test
     public void homePageTabsDrawerMessageAndBack() throws Exception {
         TestServer.loggedInCompany();
-        HomePage_ home = Robolectric.buildActivity(HomePage_.class).setup().get();
+        ActivityController<HomePage_> built = Robolectric.buildActivity(HomePage_.class).setup();
+        HomePage_ home = built.get();
         waitFor(() -> shown(home) instanceof PublishParttime_);
 
         home.findViewById(R.id.my).performClick();
@@ -119,11 +130,18 @@ public class HomeTest {
         }
         assertEquals(0, ShadowToast.shownToastCount()); // the lists loaded without a refusal
 
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // turned: each tab comes back once, and my publications shows one list
+        HomePage_ turned = built.recreate().get();
+        waitFor(() -> true);
+        assertEquals(3, in(turned.getSupportFragmentManager(), R.id.fff));
+        Fragment my = turned.getSupportFragmentManager().findFragmentByTag("my");
+        assertEquals(1, in(my.getChildFragmentManager(), R.id.ff));
+
+        turned.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        assertFalse(home.isFinishing());
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(home.isFinishing());
+        assertFalse(turned.isFinishing());
+        turned.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(turned.isFinishing());
     }
 
     @Test
@@ -174,5 +192,13 @@ public class HomeTest {
         assertFalse(evaluate.isFinishing());
         backControl(evaluate).performClick();
         assertTrue(evaluate.isFinishing());
+
+        // a screen that closed itself has left the stack: back then closes the screen under it
+        Activity under = Robolectric.buildActivity(Message_.class, new Intent()).setup().get();
+        ActivityController<EnterpriseInfo_> info = Robolectric.buildActivity(EnterpriseInfo_.class).setup();
+        info.get().findViewById(R.id.button4).performClick();
+        info.destroy(); // as Android does with a finished screen
+        backControl(under).performClick();
+        assertTrue(under.isFinishing());
     }
 }

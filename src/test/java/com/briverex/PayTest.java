@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -161,9 +162,14 @@ public class PayTest {
 
         View merge = home.findViewById(R.id.merge_pay);
         assertEquals(View.GONE, merge.getVisibility());
-        for (int i = 0; i < 2; i++) {
-            lv.getChildAt(i).findViewById(R.id.checkBox4).performClick();
-        }
+        lv.getChildAt(0).findViewById(R.id.checkBox4).performClick();
+        // the checked row's view, reused on a scroll for the other order and back
+        CheckBox box = lv.getChildAt(0).findViewById(R.id.checkBox4);
+        lv.getAdapter().getView(1, lv.getChildAt(0), lv);
+        assertFalse(box.isChecked());
+        lv.getAdapter().getView(0, lv.getChildAt(0), lv);
+        assertTrue(box.isChecked());
+        lv.getChildAt(1).findViewById(R.id.checkBox4).performClick();
         assertEquals(View.VISIBLE, merge.getVisibility());
         merge.performClick();
         ShadowActivity.IntentForResult toMerge = shadowOf(home).getNextStartedActivityForResult();

@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -172,14 +173,16 @@ public class PublishTest {
                 "jobOrderTitle", "上次的展会礼仪", "jobType", "A44fb2015000007", "num", "4", "price", "150.0",
                 "startDate", "2030-05-01 - 2030-05-01", "startTime", "8", "endTime", "18", "jobDescription", "迎宾",
                 "jobContacts", "李女士", "jobTel", "13700000000", "jobPlace", "会展中心");
-        Publish_ p = Robolectric.buildActivity(Publish_.class).setup().get();
+        Publish_ p = Robolectric.buildActivity(Publish_.class).setup().get(); // a failed fix, with no district
 
         p.findViewById(R.id.doLocation).performClick();
         assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
         p.findViewById(R.id.button8).performClick();
         assertEquals("兼职标题不能少于5个字", ShadowToast.getTextOfLatestToast());
 
-        waitFor(() -> ReflectionHelpers.getField(p, "historyOrder") != null);
+        p.findViewById(R.id.history).performClick(); // before the history has loaded: an empty list
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        waitFor(() -> !ReflectionHelpers.<List<?>>getField(p, "historyOrder").isEmpty());
         p.findViewById(R.id.history).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         shadowOf((ListView) pop.getContentView().findViewById(R.id.listView2)).performItemClick(0);

@@ -119,6 +119,12 @@ public final class TestServer {
         }
     }
 
+    /** Has the stand-in text a code to the phone, and reads it there as the user would. */
+    public static String sms(String tel) {
+        post("/phoneCompany/verifyCode_phoneCompany", "smstype", "注册验证", "tel", tel);
+        return standin("sms", "tel", tel);
+    }
+
     /**
      * Registers a new company user on the stand-in, logs it in and stores it as the app's logged-in
      * user, as the log-in screen does. Returns the user name.
@@ -126,7 +132,8 @@ public final class TestServer {
     public static String loggedInCompany() {
         String name = "c" + System.nanoTime();
         String pwd = MD5.getMD5Str("secret");
-        post("/phoneCompany/register_phoneCompany", "userName", name, "pwd", pwd, "tel", "13800000000");
+        post("/phoneCompany/register_phoneCompany", "userName", name, "pwd", pwd, "tel", "13800000000",
+                "code", sms("13800000000"));
         try {
             JSONObject user = new JSONObject(post("/phoneCompany/login_phoneCompany", "userName", name, "pwd", pwd))
                     .getJSONObject("obj").getJSONArray("data").getJSONObject(0);
@@ -161,7 +168,7 @@ public final class TestServer {
         standin("approve", "userName", userName);
         post("/phoneCompany/saveBank_phoneCompanyInfo", "data.token", BaseApplication.getInstance().getToken(),
                 "bank", "中国银行", "bankDsn", "BMAIB2015000049", "bankCard", "6222000000000000", "name", "赵先生",
-                "type", "1", "documentNumber", "370200199001010000", "tel", "13600000000");
+                "type", "1", "documentNumber", "370200199001010000", "tel", "13600000000", "code", sms("13600000000"));
     }
 
     /** Runs the main looper until the condition holds; fails after 10 seconds. */

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK's BDLocation: one fix (61 = found, 62 = failed) with its
-// address text, district and coordinates, as built by LocationClient.
+// address text, district and coordinates, as built by LocationClient; what a fix lacks is null.
 package com.baidu.location;
 
 public class BDLocation {

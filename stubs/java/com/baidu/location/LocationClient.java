@@ -27,6 +27,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
@@ -42,7 +46,7 @@ public class LocationClient {
     }
 
     private BDLocation locate() {
-        BDLocation failed = new BDLocation(62, "", "", 0, 0);
+        BDLocation failed = new BDLocation(62, null, null, 0, 0);
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location loc;
         try {
@@ -72,7 +76,6 @@ public class LocationClient {
         }
         String addr = text.length() > 0 ? text.toString()
                 : (a.getFeatureName() != null ? a.getFeatureName() : "");
-        String district = a.getSubLocality() != null ? a.getSubLocality() : "";
-        return new BDLocation(61, addr, district, loc.getLatitude(), loc.getLongitude());
+        return new BDLocation(61, addr, a.getSubLocality(), loc.getLatitude(), loc.getLongitude());
     }
 }

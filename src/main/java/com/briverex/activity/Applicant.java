@@ -87,10 +87,14 @@ public class Applicant extends BaseActivity implements ApplicantAda.CheckBoxLis,
         Map<String, Object> m1 = new HashMap<>();
         m1.put("jobListDsn", jl.getDsn());
         // Each reload starts a new selection, because positions saved earlier may not match the
-        // new list.
+        // new list, and the bar that acts on the selection closes with it.
         itemIds = new ArrayList<>();
         trues = 0;
         falses = 0;
+        if (window != null) {
+            window.dismiss();
+        }
+        popIsShow = false;
         Okhttp.post(InterfaceConstants.GET_APPLICANT, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {

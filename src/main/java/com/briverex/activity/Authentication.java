@@ -93,9 +93,9 @@ public class Authentication extends BaseActivity implements View.OnClickListener
                 showUpload();
                 break;
             case R.id.button9://确定
-                // filePath is set only after a cropped image has been saved, so the button does
-                // nothing until then.
-                if (filePath != null) {
+                // filePath is set only after a cropped image has been saved, and com_2 only once the
+                // profile has loaded, so the button does nothing until then.
+                if (filePath != null && com_2 != null) {
                     Map<String, Object> m1 = new HashMap<>();
                     m1.put("dsn", com_2.getDsn());
 
@@ -221,6 +221,7 @@ public class Authentication extends BaseActivity implements View.OnClickListener
                 photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                filePath = null;// nothing was saved to upload
             } finally {
                 try {
                     if (fos != null) {

@@ -102,7 +102,7 @@ public class BindBankcard extends BaseActivity {
 			Toa.showLong(mContext, "请选择开户银行");
 		}else if(bankNum==null){
 			Toa.showLong(mContext, "请输入银行卡号");
-		}else if(bankNum.length()<19){
+		}else if(bankNum.length()<16){
 			Toa.showLong(mContext, "银行卡号不正确");
 		}else if(name==null||name.isEmpty()){
 			Toa.showLong(mContext, "请输入姓名");
@@ -114,8 +114,6 @@ public class BindBankcard extends BaseActivity {
 			Toa.showLong(mContext, "请输入手机号码");
 		}else if(telNum.length()<11){
 			Toa.showLong(mContext, "手机号码不正确");
-		}else if(!verify.equals(getVerify)){
-			Toa.showLong(mContext, "验证码不正确" );
 		}else{
 			waitDialog.show();
 			//修改接口;
@@ -129,6 +127,7 @@ public class BindBankcard extends BaseActivity {
 			params.put("type", 1);	//个人 1
 			params.put("documentNumber", idNum);//证件号码
 			params.put("tel", telNum);//手机号
+			params.put("code", verify);//验证码，由服务器核对
 			Okhttp.post(InterfaceConstants.UPDATE_BANKCARD, tokenMap, new MyCallback() {
 			@Override
 			public void onSuccessed(String response) {
@@ -193,10 +192,11 @@ public class BindBankcard extends BaseActivity {
 	void time(){
 		while(doTime){
 			count--;
-			timeUi(count);
+			// Stopped before the screen resets count to 60 for the next countdown.
 			if(count==0){
 				doTime=false;
 			}
+			timeUi(count);
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {

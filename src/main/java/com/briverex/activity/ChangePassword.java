@@ -43,6 +43,8 @@ public class ChangePassword extends BaseActivity {
 				String confirmpassword=confirmpwd.getText().toString().trim();
 				if(! newpassword.equals(confirmpassword)){
 					Toa.showLong(mContext, "两次输入的密码不一样");
+				}else if(newpassword.length()==0){
+					Toa.showLong(mContext, "密码不能为空");
 				}else{
 					waitDialog.show();
 					Map<String, String> tokenMap=new HashMap<>();
@@ -50,6 +52,7 @@ public class ChangePassword extends BaseActivity {
 					Map<String, Object> paramsMap=new HashMap<>();
 					newpassword=MD5.getMD5Str(newpassword);
 					paramsMap.put("pwd", newpassword);
+					paramsMap.put("oldPwd", MD5.getMD5Str(oldpassword));
 					Okhttp.post(InterfaceConstants.CHANGE_PASSWORD, tokenMap, new MyCallback() {
 						@Override
 						public void onSuccessed(String response) {

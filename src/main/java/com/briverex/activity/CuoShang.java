@@ -203,6 +203,7 @@ public class CuoShang extends BaseActivity implements CuoShangAda.CheckBoxLis, C
      */
     public void confirmPay() {
         window.dismiss();
+        popIsShow = false;
         waitDialog.show();
         Map<String, String> tokenMap = new HashMap<String, String>();
         tokenMap.put("data.token", BaseApplication.getInstance().getToken());
@@ -235,6 +236,7 @@ public class CuoShang extends BaseActivity implements CuoShangAda.CheckBoxLis, C
      */
     public void signOut() {
         window.dismiss();
+        popIsShow = false;
         waitDialog.show();
         Map<String, String> tokenMap = new HashMap<String, String>();
         tokenMap.put("data.token",BaseApplication.getInstance().getToken());
@@ -267,6 +269,7 @@ public class CuoShang extends BaseActivity implements CuoShangAda.CheckBoxLis, C
        */
       public void startCuoshang(){
           window.dismiss();
+          popIsShow = false;
           waitDialog.show();
           Map<String, String> tokenMap = new HashMap<String, String>();
           tokenMap.put("data.token", BaseApplication.getInstance().getToken());

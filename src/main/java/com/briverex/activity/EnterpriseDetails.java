@@ -85,10 +85,11 @@ public class EnterpriseDetails extends BaseActivity implements View.OnClickListe
         init();
     }
     private void init(){
-        if (fetchedCompany==null){
+        // The stored row, if any, is the one save and update write back to.
+        if (Company.count(Company.class)==0){
             company = new Company();
         } else {
-            // Takes the last stored Company row; with no rows, get(-1) throws.
+            // Takes the last stored Company row.
             List<Company> l = Company.listAll(Company.class);
             company = l.get(l.size()-1);
         }
@@ -245,6 +246,7 @@ public class EnterpriseDetails extends BaseActivity implements View.OnClickListe
                 photo.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;// no file to upload
             } finally {
                 try {
                     if (b != null) {
@@ -336,8 +338,8 @@ public class EnterpriseDetails extends BaseActivity implements View.OnClickListe
             }
             File f = new File(fileName);
 
-            // The cropper reads the image back from this file.
-            startPhotoZoom(Uri.fromFile(f));
+            // The cropper reads the image back from this file, so it starts only if the file was written.
+            if (f.exists()) startPhotoZoom(Uri.fromFile(f));
         }
     }
 

@@ -38,7 +38,6 @@ public class ForgetPassword extends BaseActivity {
     EditText _verify;
     @ViewById(R.id.name)
     EditText _name;
-    String get_verify;
     String verify;
     String pwd;
     String userName;
@@ -66,10 +65,11 @@ public class ForgetPassword extends BaseActivity {
     void time(){
         while(doTime){
             count--;
-            timeUi(count);
+            // Stopped before the screen resets count to 60 for the next countdown.
             if(count==0){
                 doTime=false;
             }
+            timeUi(count);
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
@@ -105,7 +105,6 @@ public class ForgetPassword extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(bse.getObj());
                             map = (Map) Jackson.Json2Map(jsonObject.getString("obj"), String.class, String.class);
-                            get_verify = (String) map.get("code");
                             doTime=true;
                             _getVerify.setBackgroundResource(R.drawable.button_biankuang_gray);
                             _getVerify.setClickable(false);
@@ -124,7 +123,7 @@ public class ForgetPassword extends BaseActivity {
     private void change() {
         verify = _verify.getText().toString().trim();
         pwd = _newPwd.getText().toString().trim();
-        if (verify == null || verify.length() < 5 || !verify.equals(get_verify)) {
+        if (verify == null || verify.length() < 5) {
             Toa.showLong(mContext, "验证码不正确");
         } else {
             if (pwd == null) {
@@ -138,6 +137,7 @@ public class ForgetPassword extends BaseActivity {
                 Map<String, Object> m1 = new HashMap<>();
                 m1.put("pwd", MD5.getMD5Str(pwd));//密码加密
                 m1.put("dsn",map.get("dsn"));
+                m1.put("code", verify);//服务器核对验证码
 
                 Okhttp.post(InterfaceConstants.FORGET_PASSWORD,token, new MyCallback() {
                     @Override

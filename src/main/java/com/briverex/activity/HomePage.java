@@ -69,8 +69,15 @@ public class HomePage extends BaseActivity implements View.OnClickListener, Adap
         setContentView(R.layout.home_page);
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        publishParttime = new PublishParttime_();
-        fragmentTransaction.add(R.id.fff, publishParttime);
+        // A recreated screen gets its tabs back from the fragment manager, so they are found by tag
+        // and only a missing first tab is added.
+        publishParttime = fragmentManager.findFragmentByTag("publish");
+        myPublish = fragmentManager.findFragmentByTag("my");
+        jobManage = fragmentManager.findFragmentByTag("manage");
+        if (publishParttime == null) {
+            publishParttime = new PublishParttime_();
+            fragmentTransaction.add(R.id.fff, publishParttime, "publish");
+        }
         fragmentTransaction.commit();
         View lvHeader = LayoutInflater.from(mContext).inflate(R.layout.home_page_listview_head, drawerLV, false);
         head = (CircleImageView) lvHeader.findViewById(R.id.view3);
@@ -125,7 +132,7 @@ public class HomePage extends BaseActivity implements View.OnClickListener, Adap
                 my_publish.setImageResource(R.drawable.my_publish1);
                 if (myPublish == null) {
                     myPublish = new MyPublish_();
-                    fragmentTransaction.add(R.id.fff, myPublish).commit();
+                    fragmentTransaction.add(R.id.fff, myPublish, "my").commit();
                 } else {
                     fragmentTransaction.show(myPublish).commit();
                 }
@@ -136,7 +143,7 @@ public class HomePage extends BaseActivity implements View.OnClickListener, Adap
                 job_manager.setImageResource(R.drawable.job_manager1);
                 if (jobManage == null) {
                     jobManage = new JobManage_();
-                    fragmentTransaction.add(R.id.fff, jobManage).commit();
+                    fragmentTransaction.add(R.id.fff, jobManage, "manage").commit();
                 } else {
                     fragmentTransaction.show(jobManage).commit();
                 }

@@ -114,7 +114,7 @@ public class MergePay extends BaseActivity {
                 waitDialog.dismiss();
                 if (bse.isFlag()){
                     UPPayAssistEx.startPay(mContext,null,null,bse.getObj(),"00");
-                }else if (bse.getObj().equals("待审核")){
+                }else if ("待审核".equals(bse.getObj())){
                     Toa.showLong(mContext,bse.getObj());
                 }else{
                     Toa.showLong(mContext,"资料未完善，请检查企业信息、实名认证、绑定银行卡等步骤是否完成");

@@ -103,7 +103,7 @@ public class Publish extends BaseActivity implements
 	private CalendarPickerView dialogView;
 	List<Date> selectedDates;
 
-	List<JobOrder> historyOrder;
+	List<JobOrder> historyOrder = new ArrayList<JobOrder>();
 
 	BDLocation location;
 	int areaCode;
@@ -126,6 +126,14 @@ public class Publish extends BaseActivity implements
 		initLocation();
 		mLocationClient.start();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The location client would otherwise keep locating and hold this screen.
+		mLocationClient.unRegisterLocationListener(myListener);
+		mLocationClient.stop();
 	}
 
 	private void initLocation() {
@@ -194,11 +202,11 @@ public class Publish extends BaseActivity implements
 			mLocationClient.stop();
 			mLocationClient.start();
 			// The check reads the fix last delivered to getLocationInfo, not one from this
-			// restart. Only these three result types count as usable; any other shows the failure
-			// toast.
-			if (location.getLocType() == 161
+			// restart. Only these three result types count as usable; any other, or no fix yet,
+			// shows the failure toast.
+			if (location != null && (location.getLocType() == 161
 					|| location.getLocType() == 61
-					|| location.getLocType() == 66) {
+					|| location.getLocType() == 66)) {
 				String addrStr = location.getAddrStr();
 				jobPlace.setText(addrStr);
 			} else {
@@ -235,9 +243,16 @@ public class Publish extends BaseActivity implements
 		popupWindow.showAsDropDown(view);
 		final WindowManager.LayoutParams params = getWindow().getAttributes();
 		// The window is dimmed to 0.7 while the popup shows. The item-click and head-click paths
-		// below both reset alpha to 1f.
+		// below both reset alpha to 1f, and so does any other dismissal, such as the back key.
 		params.alpha = 0.7f;
 		getWindow().setAttributes(params);
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				params.alpha = 1f;
+				getWindow().setAttributes(params);
+			}
+		});
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -532,8 +547,11 @@ public class Publish extends BaseActivity implements
 			// areaCode keeps its previous value, 0 until a listed district is seen, when the
 			// district is not in the table in getLocationInfo.
 			m2.put("area", areaCode);
-			m2.put("mapLongitude", location.getLongitude());
-			m2.put("mapLatitude", location.getLatitude());
+			// Without a fix yet, the order goes without coordinates.
+			if (location != null) {
+				m2.put("mapLongitude", location.getLongitude());
+				m2.put("mapLatitude", location.getLatitude());
+			}
 
 			Map<String, String> m1 = new HashMap<String, String>();
 			// The token travels in m1 under "data.token", and the form fields travel separately in
@@ -588,7 +606,8 @@ public class Publish extends BaseActivity implements
 		jobPlace.setText(addrStr);
 		String areaName = location.getDistrict();
 		// 市南区，市北区，四方区，黄岛区，崂山区，李沧区，城阳区，胶州市，即墨市，平度市，胶南市，莱西市
-		switch (areaName) {
+		// A fix without address details has no district.
+		switch (areaName == null ? "" : areaName) {
 		case "市南区":
 			areaCode = 1370;
 			break;

@@ -106,7 +106,7 @@ public class Publish_Pay extends BaseActivity {
                 if(bse.isFlag()){
                     UPPayAssistEx.startPay(mContext, null, null, bse.getObj(), "00");
                 }else{
-                    if (bse.getObj().equals("待审核")) {
+                    if ("待审核".equals(bse.getObj())) {
                         Toa.showLong(mContext,bse.getObj());
                     } else {
                         Toa.showLong(mContext, "资料未完善，请检查企业信息、实名认证、绑定银行卡等步骤是否完成");

@@ -82,10 +82,11 @@ public class Register extends BaseActivity {
     void time(){
         while(doTime){
             count--;
-            timeUi(count);
+            // Stopped before the screen resets count to 60 for the next countdown.
             if(count==0){
                 doTime=false;
             }
+            timeUi(count);
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
@@ -105,8 +106,6 @@ public class Register extends BaseActivity {
             Toa.showLong(mContext,"请输入正确手机号码");
         }else if(verify==null){
             Toa.showLong(mContext,"请输入验证码");
-        }else if(!verify.equals(getVerify)){
-            Toa.showLong(mContext,"验证码不正确");
         }else if(userName==null||userName.length()==0){
             Toa.showLong(mContext,"用户名不能为空");
         }else if(pwd==null||pwd.length()==0){
@@ -116,6 +115,7 @@ public class Register extends BaseActivity {
             Map<String,Object> userParams = new HashMap<>();
             userParams.put("userName",user_name.getText().toString().trim());
             userParams.put("pwd",MD5.getMD5Str(password.getText().toString().trim()));
+            userParams.put("code",verify);//服务器核对验证码
             Map<String,Object> telParams = new HashMap<>();
             telParams.put("tel",tel.getText().toString().trim());
             Okhttp.post(InterfaceConstants.REGISTER, null, new MyCallback() {

@@ -25,10 +25,10 @@ public class ApplicantAda extends MyAdapter {
 
 	private CheckBoxLis checkBoxLis;
 	/**
-	 * Each checkbox made visible in getView is added here on every such bind, so
-	 * setAllCheckBoxChecked can reach it.
+	 * Positions whose box is checked. A row view is reused for other items as the list scrolls, so
+	 * each bind sets its box from here.
 	 */
-	List<CheckBox> boxes = new ArrayList<>();
+	List<Integer> checked = new ArrayList<>();
 	public ApplicantAda(Context context, List<JobRequest> list) {
 		super(context, list);
 	}
@@ -52,16 +52,20 @@ public class ApplicantAda extends MyAdapter {
 		// as a string resource id.
 		h.t2.setText(j.getAssessMAverage()+"");
 		Glide.loadImage(context, InterfaceConstants.HOST+j.getHeadImg(), h.i);
+		// A reused row may have shown another applicant, so its box and label start hidden.
+		h.cb.setVisibility(View.GONE);
+		h.t3.setVisibility(View.GONE);
+		h.cb.setOnCheckedChangeListener(null);
+		h.cb.setChecked(checked.contains(position));
 		if (j.getOptCFlag()==0) {
 			h.cb.setVisibility(View.VISIBLE);
-			boxes.add(h.cb);
 			h.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					// The listener field is used without a null check, so setCheckBox must be
 					// called before any box can be toggled.
-					checkBoxLis.checkedChanged(isChecked, position);
+					setChecked(position, isChecked);
 					
 				}
 			});
@@ -76,12 +80,24 @@ public class ApplicantAda extends MyAdapter {
 	}
 
 	/**
-	 * Setting each stored box fires its change listener, so the callback runs once per stored box.
+	 * Checks or unchecks every undecided applicant; each one whose state changes is reported once.
 	 */
 	public void setAllCheckBoxChecked(boolean b) {
-		for(CheckBox c:boxes){
-			c.setChecked(b);
+		for (int i = 0; i < list.size(); i++) {
+			if (((JobRequest) list.get(i)).getOptCFlag()==0 && checked.contains(i)!=b) {
+				setChecked(i, b);
+			}
 		}
+		notifyDataSetChanged();
+	}
+
+	private void setChecked(Integer position, boolean isChecked) {
+		if (isChecked) {
+			checked.add(position);
+		} else {
+			checked.remove(position);
+		}
+		checkBoxLis.checkedChanged(isChecked, position);
 	}
 
 	public void setCheckBox(CheckBoxLis checkBoxLis) {

@@ -25,7 +25,11 @@ import java.util.List;
  */
 public class CuoShangAda extends MyAdapter {
 	private CheckBoxLis checkBoxLis;
-	List<CheckBox> boxes = new ArrayList<>();
+	/**
+	 * Positions whose box is checked. A row view is reused for other entries as the list scrolls,
+	 * so each bind sets its box from here.
+	 */
+	List<Integer> checked = new ArrayList<>();
 	public CuoShangAda(Context context, List<JobWork> list) {
 		super(context, list);
 	}
@@ -48,13 +52,19 @@ public class CuoShangAda extends MyAdapter {
 		h.t1.setText(jo.getName());
 
 		Glide.loadImage(context, InterfaceConstants.HOST+jo.getHead(), h.i);
+		// A reused row may have shown another entry, so its box and labels start hidden.
+		h.cb.setVisibility(View.GONE);
+		h.t2.setVisibility(View.GONE);
+		h.t3.setVisibility(View.GONE);
+		h.cb.setOnCheckedChangeListener(null);
+		h.cb.setChecked(checked.contains(position));
 		// This is set on every bind, before the visibility checks, so a box reports the position
 		// of its latest bind. setCheckBox must have been called first.
 		h.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				checkBoxLis.checkedChanged(isChecked,position);
+				setChecked(position, isChecked);
 				
 			}
 		});
@@ -67,7 +77,6 @@ public class CuoShangAda extends MyAdapter {
 				// rows.
 				if(jo.getDiscuState().equals("0")){
 					h.cb.setVisibility(View.VISIBLE);
-					boxes.add(h.cb);
 				}
 			}else if(jo.getPayCFlag()==1){
 				if(jo.getDiscuState().equals("1")){
@@ -118,12 +127,27 @@ public class CuoShangAda extends MyAdapter {
 	
 	
 	/**
-	 * Setting each box fires its listener, so the callback runs once per stored box.
+	 * Checks or unchecks every entry that shows a box; each one whose state changes is reported
+	 * once.
 	 */
 	public void setAllCheckBoxChecked(boolean b) {
-		for(CheckBox c:boxes){
-			c.setChecked(b);
+		for (int i = 0; i < list.size(); i++) {
+			JobWork jo = (JobWork) list.get(i);
+			if (jo.getPayFalg()==0 && jo.getPayCFlag()==0 && jo.getDiscuState().equals("0")
+					&& checked.contains(i)!=b) {
+				setChecked(i, b);
+			}
 		}
+		notifyDataSetChanged();
+	}
+
+	private void setChecked(Integer position, boolean isChecked) {
+		if (isChecked) {
+			checked.add(position);
+		} else {
+			checked.remove(position);
+		}
+		checkBoxLis.checkedChanged(isChecked, position);
 	}
 
 	public void setCheckBox(CheckBoxLis checkBoxLis) {

@@ -22,10 +22,10 @@ import java.util.List;
 public class WaitPayAda extends MyAdapter {
 	private CheckBoxLis checkBoxLis;
 	/**
-	 * Holds one CheckBox per inflated row view, not per list item. Recycled rows are not added
-	 * again.
+	 * Positions whose box is checked. A row view is reused for other orders as the list scrolls,
+	 * so each bind sets its box from here.
 	 */
-	List<CheckBox> boxes = new ArrayList<CheckBox>();
+	List<Integer> checked = new ArrayList<Integer>();
 
 	public WaitPayAda(Context context, List<JobOrder> list) {
 		super(context, list);
@@ -41,12 +41,13 @@ public class WaitPayAda extends MyAdapter {
 			h.t2=(TextView)convertView.findViewById(R.id.textView26);
 			h.i=(CircleImageView)convertView.findViewById(R.id.view4);
 			h.cb=(CheckBox)convertView.findViewById(R.id.checkBox4);
-			boxes.add(h.cb);
 			convertView.setTag(h);
 		}
 		h=(Holder)convertView.getTag();
 		h.t1.setText(((JobOrder)list.get(position)).getJobOrderTitle());
 		h.t2.setText(((JobOrder)list.get(position)).getJobPlace());
+		h.cb.setOnCheckedChangeListener(null);
+		h.cb.setChecked(checked.contains(position));
 		// Replaced on every bind, so the callback reports the position this row currently shows.
 		// position is final for that capture.
 		h.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -54,7 +55,7 @@ public class WaitPayAda extends MyAdapter {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// setCheckBox must have been called before any box changes, or this call throws
 				// NullPointerException.
-				checkBoxLis.checkedChanged(isChecked,position);
+				setChecked(position, isChecked);
 			}
 		});
 		String type=((JobOrder)list.get(position)).getJobType();
@@ -120,13 +121,24 @@ public class WaitPayAda extends MyAdapter {
 	}
 
 	/**
-	 * Only flips the collected row views. Each box whose state actually changes fires its listener
-	 * once, with the position that row is bound to.
+	 * Checks or unchecks every order; each one whose state changes is reported once.
 	 */
 	public void setAllCheckBoxChecked(boolean b) {
-		for (CheckBox c : boxes) {
-			c.setChecked(b);
+		for (int i = 0; i < list.size(); i++) {
+			if (checked.contains(i) != b) {
+				setChecked(i, b);
+			}
 		}
+		notifyDataSetChanged();
+	}
+
+	private void setChecked(Integer position, boolean isChecked) {
+		if (isChecked) {
+			checked.add(position);
+		} else {
+			checked.remove(position);
+		}
+		checkBoxLis.checkedChanged(isChecked, position);
 	}
 
 	public void setCheckBox(CheckBoxLis checkBoxLis) {

@@ -71,9 +71,12 @@ public class MyPublish extends Fragment implements View.OnClickListener {
         ft = fm.beginTransaction();
 
         // The pending-payment tab is shown on creation. Its highlight comes from the layout
-        // defaults until a tab is clicked.
+        // defaults until a tab is clicked. A recreated fragment gets its shown tab back from the
+        // child manager, so a first tab is added only to an empty ff.
         waitPay = new WaitPay();
-        ft.add(R.id.ff, waitPay);
+        if (fm.findFragmentById(R.id.ff) == null) {
+            ft.add(R.id.ff, waitPay);
+        }
         ft.commit();
         return view;
     }

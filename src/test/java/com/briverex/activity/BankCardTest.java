@@ -49,7 +49,7 @@ public class BankCardTest {
         BindBankcard_ card = Robolectric.buildActivity(BindBankcard_.class).setup().get();
         pickBank(card, 2);
         assertEquals("中国建设银行", ((TextView) card.findViewById(R.id.bankName)).getText().toString());
-        type(card, R.id.bankNum, "6217000010001234567");
+        type(card, R.id.bankNum, "6217000010001234"); // 16 digits
         type(card, R.id.name, "张三");
         type(card, R.id.IDnum, "11010119900101123X");
         type(card, R.id.tel, "13800000000");
@@ -57,15 +57,17 @@ public class BankCardTest {
         send.performClick();
         waitFor(() -> card.getVerify != null && send.getText().toString().matches("5\\ds"));
         assertFalse(send.isClickable());
-        type(card, R.id.verify, card.getVerify + "0");
-        assertEquals("验证码不正确", save(card));
-        type(card, R.id.verify, card.getVerify);
+        String code = TestServer.standin("sms", "tel", "13800000000"); // as the phone received it
+        type(card, R.id.verify, code + "0");
+        save(card);
+        waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        type(card, R.id.verify, code);
         save(card);
         card.doTime = false;
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         BindBankcard_ again = Robolectric.buildActivity(BindBankcard_.class).setup().get();
-        waitFor(() -> "6217000010001234567".equals(((TextView) again.findViewById(R.id.bankNum)).getText().toString()));
+        waitFor(() -> "6217000010001234".equals(((TextView) again.findViewById(R.id.bankNum)).getText().toString()));
         assertEquals("中国建设银行", ((TextView) again.findViewById(R.id.bankName)).getText().toString());
         assertEquals("11010119900101123X", ((TextView) again.findViewById(R.id.IDnum)).getText().toString());
     }
@@ -80,7 +82,7 @@ public class BankCardTest {
         type(card, R.id.tel, "13800000000");
         assertEquals("请选择开户银行", save(card));
         pickBank(card, 0);
-        type(card, R.id.bankNum, "621700001000123456");
+        type(card, R.id.bankNum, "621700001000123");
         assertEquals("银行卡号不正确", save(card));
         type(card, R.id.bankNum, "6217000010001234567");
         type(card, R.id.IDnum, "11010119900101123");

@@ -119,6 +119,7 @@ public class ProfileTest {
     @Test
     public void detailsSavedThenUpdated() throws Exception {
         TestServer.loggedInCompany();
+        new Company().save(); // the row an earlier save on this phone left
         EnterpriseDetails_ details = Robolectric.buildActivity(EnterpriseDetails_.class).setup().get();
         details.findViewById(R.id.button26).performClick();
         assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
@@ -147,6 +148,7 @@ public class ProfileTest {
         local = Company.listAll(Company.class);
         assertEquals("乙公司", local.get(local.size() - 1).getName());
         assertEquals(serverCompany().getString("dsn"), local.get(local.size() - 1).getDsn());
+        assertEquals(1, local.size()); // the save and the update rewrote the stored row
     }
 
     @Test
@@ -212,6 +214,12 @@ public class ProfileTest {
     @Test
     public void licenceUploadedForReview() throws Exception {
         String user = TestServer.loggedInCompany();
+        Authentication_ early = Robolectric.buildActivity(Authentication_.class).setup().get();
+        early.findViewById(R.id.businesslicence).performClick();
+        pickImage(early, false);
+        early.findViewById(R.id.button9).performClick(); // before the profile has loaded: nothing
+        assertFalse(early.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         saveProfileOnServer();
         Authentication_ auth = Robolectric.buildActivity(Authentication_.class).setup().get();
         auth.findViewById(R.id.button9).performClick();

@@ -1,5 +1,7 @@
 package com.briverex.Entity.model.banktransfer;
 
+import java.math.BigDecimal;
+
 /**
  * 转账结果
  */
@@ -47,7 +49,7 @@ public class ResultBody {
     private String beneficiaryName;
     private String beneficiaryBankName;
     private String beneficiaryBankNo;
-    private float amount;
+    private BigDecimal amount;
     private String messageDigest;
     private String transactionStatus;
     private String statusCode;
@@ -63,10 +65,9 @@ public class ResultBody {
     public ResultBody(String dataStr) {
         super();
         // The pipe is escaped because split takes a regex, and a bare | matches the empty string
-        // and would split between every character. split also drops trailing empty fields, so a
-        // line whose last fields are blank yields fewer than 15 items and strs[14] throws
-        // ArrayIndexOutOfBoundsException.
-        String[] strs = dataStr.split("\\|");
+        // and would split between every character. The limit -1 keeps trailing empty fields, such
+        // as the blank error code and message of a successful transfer.
+        String[] strs = dataStr.split("\\|", -1);
         this.serialNumber=strs[0].toString();
         this.paymentAccountNo=strs[1].toString();
         this.paymentName= strs[2].toString();
@@ -77,9 +78,9 @@ public class ResultBody {
         this.beneficiaryName= strs[7].toString();
         this.beneficiaryBankName= strs[8].toString();
         this.beneficiaryBankNo= strs[9].toString();
-        // Blank or non-numeric text throws NumberFormatException. "10.00" becomes 10.0f, so the
-        // two decimal places are not kept.
-        this.amount= Float.parseFloat(strs[10]);
+        // Blank or non-numeric text throws NumberFormatException. "10.00" keeps its two decimal
+        // places, at any size.
+        this.amount= new BigDecimal(strs[10]);
         this.messageDigest= strs[11].toString();
         this.transactionStatus= strs[12].toString();
         this.statusCode= strs[13].toString();
@@ -166,11 +167,11 @@ public class ResultBody {
         this.beneficiaryBankNo = beneficiaryBankNo;
     }
 
-    public float getAmount() {
+    public BigDecimal getAmount() {
         return amount;
     }
 
-    public void setAmount(float amount) {
+    public void setAmount(BigDecimal amount) {
         this.amount = amount;
     }
 

@@ -22,8 +22,7 @@ public class TransferResults {
     private String statusCode;
     private String batchNo;
     /**
-     * Amounts stay as strings here, so "10.00" keeps both decimals, unlike the float amount in
-     * ResultBody.
+     * Amounts stay as strings here, so "10.00" keeps both decimals.
      */
     private String amount;
     private String recNumber;
