@@ -41,12 +41,12 @@ public class TransferResults {
     }
     /**
      * Parses the '#'-separated summary: statusCode first, then the eight batch fields in the order
-     * listed above. At least 9 parts are needed. Fewer parts, including blank trailing fields that
-     * split drops, throw ArrayIndexOutOfBoundsException.
+     * listed above. At least 9 parts are needed, and fewer throw ArrayIndexOutOfBoundsException; the
+     * limit -1 keeps blank trailing fields as parts.
      */
     public TransferResults(String dataStr) {
         super();
-        String[] str = dataStr.split("#");
+        String[] str = dataStr.split("#", -1);
         this.statusCode=str[0].toString();
         this.batchNo=str[1].toString();
         this.amount= str[2].toString();
