@@ -27,7 +27,6 @@ import com.briverex.tool.MyCallback;
 import com.briverex.tool.Okhttp;
 import com.briverex.tool.Toa;
 
-import java.lang.reflect.Member;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -98,13 +97,13 @@ public class Applicant extends BaseActivity implements ApplicantAda.CheckBoxLis,
         Okhttp.post(InterfaceConstants.GET_APPLICANT, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                 if (bse.isFlag()) {
                     try {
                         // The server's obj is itself a JSON string, and the rows sit under
                         // obj.data. If parsing fails, the list on screen stays as it was.
                         JSONArray ja = new JSONObject(bse.getObj()).getJSONObject("obj").getJSONArray("data");
-                        l1 = (List) Jackson.Json2List(ja.toString(), JobRequest.class);
+                        l1 = Jackson.Json2List(ja.toString(), JobRequest.class);
                         adapter = new ApplicantAda(mContext, l1);
                         lv.setAdapter(adapter);
                         lv.setOnItemClickListener(Applicant.this);
@@ -224,7 +223,7 @@ public class Applicant extends BaseActivity implements ApplicantAda.CheckBoxLis,
         Okhttp.post(InterfaceConstants.AGREE_APPLICANT, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                 waitDialog.dismiss();
                 if (bse.isFlag()) {
                     Toa.showLong(mContext, bse.getObj());
@@ -263,7 +262,7 @@ public class Applicant extends BaseActivity implements ApplicantAda.CheckBoxLis,
         Okhttp.post(InterfaceConstants.REFUSE_APPLICANT, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                 waitDialog.dismiss();
                 if (bse.isFlag()) {
                     Toa.showLong(mContext, bse.getObj());
@@ -307,16 +306,16 @@ public class Applicant extends BaseActivity implements ApplicantAda.CheckBoxLis,
         Okhttp.post(InterfaceConstants.GET_RESUME, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                 waitDialog.dismiss();
                 if (bse.isFlag()) {
                     try {
-                        List<Member> l = new ArrayList<>();
+                        List<Memeber> l = new ArrayList<>();
                         JSONArray ja = new JSONObject(bse.getObj()).getJSONObject("obj").getJSONArray("data");
-                        l = (List) Jackson.Json2List(ja.toString(), Memeber.class);
+                        l = Jackson.Json2List(ja.toString(), Memeber.class);
                         // Only the first record in data is used as the resume. It is passed on
                         // together with the clicked JobRequest.
-                        m = (Memeber) l.get(0);
+                        m = l.get(0);
                         Intent i = new Intent(mContext, Resume_.class);
                         i.putExtra("memeber", m);
                         i.putExtra("jobRequest", l1.get(position));

@@ -64,11 +64,11 @@ public class Authentication extends BaseActivity implements View.OnClickListener
         Okhttp.post(InterfaceConstants.GET_INFO, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                 if (bse.isFlag()) {
                     try {
                         JSONArray ja = new JSONObject(bse.getObj()).getJSONObject("obj").getJSONArray("data");
-                        List<Company> l = (List) Jackson.Json2List(ja.toString(), Company.class);
+                        List<Company> l = Jackson.Json2List(ja.toString(), Company.class);
                         com_2 = l.get(0);
                         if (com_2.getBusinessLicence() != null && com_2.getBusinessLicence().length() > 0) {
                             // The stored licence path is relative, so HOST is prefixed to it. An
@@ -122,7 +122,7 @@ public class Authentication extends BaseActivity implements View.OnClickListener
                             .build().execute(new MyCallback() {
                         @Override
                         public void onSuccessed(String response) {
-                            BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                            BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                             waitDialog.dismiss();
                             if (bse.isFlag()) {
                                 Toa.showLong(mContext, bse.getObj());

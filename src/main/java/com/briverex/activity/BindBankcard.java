@@ -131,7 +131,7 @@ public class BindBankcard extends BaseActivity {
 			Okhttp.post(InterfaceConstants.UPDATE_BANKCARD, tokenMap, new MyCallback() {
 			@Override
 			public void onSuccessed(String response) {
-				BaseEntity bse=(BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+				BaseEntity bse=Jackson.Json2Bean(response, BaseEntity.class);
 				waitDialog.dismiss();
 				if(bse.isFlag()){
 					Toa.showLong(mContext, bse.getObj());
@@ -161,7 +161,7 @@ public class BindBankcard extends BaseActivity {
 			Okhttp.post(InterfaceConstants.GET_VERIFY_CODE, map1, new MyCallback() {
 				@Override
 				public void onSuccessed(String response) {
-					BaseEntity bse=(BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+					BaseEntity bse=Jackson.Json2Bean(response, BaseEntity.class);
 					getVerify=bse.getObj();
 				}
 			}, map);
@@ -211,13 +211,13 @@ public class BindBankcard extends BaseActivity {
 		Okhttp.post(InterfaceConstants.CHECK_BANKCARD, tokenMap, new MyCallback() {
 			@Override
 			public void onSuccessed(String response) {
-				BaseEntity bse=(BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+				BaseEntity bse=Jackson.Json2Bean(response, BaseEntity.class);
 				if(bse.isFlag()){
 					try {
 						JSONObject jo=new JSONObject(bse.getObj());
 						JSONArray ja=jo.getJSONObject("obj").getJSONArray("data");
 						List<BankCard> cards=new ArrayList<>();
-						cards =(List<BankCard>) Jackson.Json2List(ja.toString(), BankCard.class);
+						cards =Jackson.Json2List(ja.toString(), BankCard.class);
 						bankCard=cards.get(0);
 						System.out.println(Jackson.Obj2Json(bankCard));
 						bi=new BankInfo();

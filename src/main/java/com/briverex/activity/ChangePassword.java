@@ -56,7 +56,7 @@ public class ChangePassword extends BaseActivity {
 					Okhttp.post(InterfaceConstants.CHANGE_PASSWORD, tokenMap, new MyCallback() {
 						@Override
 						public void onSuccessed(String response) {
-							BaseEntity bse=(BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+							BaseEntity bse=Jackson.Json2Bean(response, BaseEntity.class);
 							waitDialog.dismiss();
 							if(bse.isFlag()){//修改成功
 								Toa.showLong(mContext, bse.getObj());

@@ -55,11 +55,11 @@ public class CheckCuoshang extends BaseActivity {
 		Okhttp.post(InterfaceConstants.CHECK_CUOSHANG, tokenMap, new MyCallback() {
 			@Override
 			public void onSuccessed(String response) {
-				BaseEntity bse=(BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+				BaseEntity bse=Jackson.Json2Bean(response, BaseEntity.class);
 				if(bse.isFlag()){
 					try {
 						JSONObject ja=new JSONObject(bse.getObj()).getJSONObject("obj").getJSONObject("data");
-						wo=(WorkOrder) Jackson.Json2Bean(ja.toString(), WorkOrder.class);
+						wo=Jackson.Json2Bean(ja.toString(), WorkOrder.class);
 						setData();
 					} catch (Exception e) {
 						e.printStackTrace();

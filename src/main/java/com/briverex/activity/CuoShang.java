@@ -99,13 +99,13 @@ public class CuoShang extends BaseActivity implements CuoShangAda.CheckBoxLis, C
         Okhttp.post(InterfaceConstants.QUERY_SIGNIN, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                 if (bse.isFlag()) {
                     try {
                         // The response's obj is itself a JSON string. The row array is read from
                         // obj.data inside it.
                         JSONArray ja = new JSONObject(bse.getObj()).getJSONObject("obj").getJSONArray("data");
-                        l1 = (List<JobWork>) Jackson.Json2List(ja.toString(), JobWork.class);
+                        l1 = Jackson.Json2List(ja.toString(), JobWork.class);
                         adapter = new CuoShangAda(mContext, l1);
                         lv.setAdapter(adapter);
                         // Registered after setAdapter so row checkbox changes reach
@@ -218,7 +218,7 @@ public class CuoShang extends BaseActivity implements CuoShangAda.CheckBoxLis, C
         Okhttp.post(InterfaceConstants.SIGNOUT_OR_CONFIRMPAY, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                 waitDialog.dismiss();
                 if (bse.isFlag()) {
                     Toa.showLong(mContext, bse.getObj());
@@ -251,7 +251,7 @@ public class CuoShang extends BaseActivity implements CuoShangAda.CheckBoxLis, C
         Okhttp.post(InterfaceConstants.SIGNOUT_OR_CONFIRMPAY, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                 waitDialog.dismiss();
                 if (bse.isFlag()) {
                     Toa.showLong(mContext,bse.getObj());
@@ -278,12 +278,12 @@ public class CuoShang extends BaseActivity implements CuoShangAda.CheckBoxLis, C
           Okhttp.post(InterfaceConstants.CHECK_CUOSHANG, tokenMap, new MyCallback() {
               @Override
               public void onSuccessed(String response) {
-                  BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                  BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                   waitDialog.dismiss();
                   if (bse.isFlag()) {
                       try {
                           JSONObject ja = new JSONObject(bse.getObj()).getJSONObject("obj").getJSONObject("data");
-                          WorkOrder wo =(WorkOrder)Jackson.Json2Bean(ja.toString(),WorkOrder.class);
+                          WorkOrder wo =Jackson.Json2Bean(ja.toString(),WorkOrder.class);
                           Intent i = new Intent(mContext, Refund_.class);
                           i.putExtra("workOrder",wo);
                           i.putExtra("jobWork",joList.get(0));

@@ -87,7 +87,7 @@ public class DoEvaluate extends BaseActivity {
             Okhttp.post(InterfaceConstants.SAVE_EVALATED, tokenMap, new MyCallback() {
                 @Override
                 public void onSuccessed(String response) {
-                    BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                    BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                     waitDialog.dismiss();
                     if (bse.isFlag()) {
                         Toa.showLong(mContext, bse.getObj());

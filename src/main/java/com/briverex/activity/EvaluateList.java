@@ -90,12 +90,12 @@ public class EvaluateList extends BaseActivity {
         Okhttp.post(InterfaceConstants.GET_WAIT_EVALATE, token, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse= (BaseEntity) Jackson.Json2Bean(response,BaseEntity.class);
+                BaseEntity bse= Jackson.Json2Bean(response,BaseEntity.class);
                 if(bse.isFlag()){
                     try {
                         JSONObject jsonObject=new JSONObject(bse.getObj()).getJSONObject("obj");
                         JSONArray ja=jsonObject.getJSONArray("data");
-                        EvaluateList.this.waitList= (List<JobWork>) Jackson.Json2List(ja.toString(),JobWork.class);
+                        EvaluateList.this.waitList= Jackson.Json2List(ja.toString(),JobWork.class);
                         WaitEvaluateAda adapter1=new WaitEvaluateAda(mContext, EvaluateList.this.waitList);
                         lv.setAdapter(adapter1);
                     } catch (Exception e) {
@@ -113,12 +113,12 @@ public class EvaluateList extends BaseActivity {
         Okhttp.post(InterfaceConstants.GET_IS_EVALATED, token, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse= (BaseEntity) Jackson.Json2Bean(response,BaseEntity.class);
+                BaseEntity bse= Jackson.Json2Bean(response,BaseEntity.class);
                 if(bse.isFlag()){
                     try {
                         JSONObject jsonObject=new JSONObject(bse.getObj()).getJSONObject("obj");
                         JSONArray ja=jsonObject.getJSONArray("data");
-                        EvaluateList.this.isEvaluatedList= (List<JobWork>) Jackson.Json2List(ja.toString(),JobWork.class);
+                        EvaluateList.this.isEvaluatedList= Jackson.Json2List(ja.toString(),JobWork.class);
                         IsEavluatedAda adapter2=new IsEavluatedAda(mContext, EvaluateList.this.isEvaluatedList);
                         lv.setAdapter(adapter2);
                     } catch (Exception e) {

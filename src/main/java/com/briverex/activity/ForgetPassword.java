@@ -100,11 +100,11 @@ public class ForgetPassword extends BaseActivity {
             Okhttp.post(InterfaceConstants.FORGET_PASSWORD_GETVERIFY, null, new MyCallback() {
                 @Override
                 public void onSuccessed(String response) throws IOException {
-                    BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                    BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                     if (bse.isFlag()) {
                         try {
                             JSONObject jsonObject = new JSONObject(bse.getObj());
-                            map = (Map) Jackson.Json2Map(jsonObject.getString("obj"), String.class, String.class);
+                            map = Jackson.Json2Map(jsonObject.getString("obj"), String.class, String.class);
                             doTime=true;
                             _getVerify.setBackgroundResource(R.drawable.button_biankuang_gray);
                             _getVerify.setClickable(false);
@@ -142,7 +142,7 @@ public class ForgetPassword extends BaseActivity {
                 Okhttp.post(InterfaceConstants.FORGET_PASSWORD,token, new MyCallback() {
                     @Override
                     public void onSuccessed(String response) {
-                        BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                        BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                         waitDialog.dismiss();
                         if (bse.isFlag()) {
                             Toa.showLong(mContext, bse.getObj());

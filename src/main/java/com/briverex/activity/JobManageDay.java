@@ -68,11 +68,11 @@ public class JobManageDay extends BaseActivity implements AdapterView.OnItemClic
         Okhttp.post(InterfaceConstants.GET_JOB_DATE, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity)Jackson.Json2Bean(response,BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response,BaseEntity.class);
                 if (bse.isFlag()){
                     try{
                         JSONArray ja = new JSONObject(bse.getObj()).getJSONObject("obj").getJSONArray("data");
-                        l1 = (List<JobList>)Jackson.Json2List(ja.toString(),JobList.class);
+                        l1 = Jackson.Json2List(ja.toString(),JobList.class);
                         JobManageDayAda ada = new JobManageDayAda(mContext,l1);
                         lv.setAdapter(ada);
                         lv.setOnItemClickListener(JobManageDay.this);

@@ -79,11 +79,11 @@ public class LookEvaluate extends BaseActivity {
         Okhttp.post(InterfaceConstants.LOOK_EVALATED, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response,BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response,BaseEntity.class);
                 if (bse.isFlag()){
                     try {
                         JSONArray ja = new JSONObject(bse.getObj()).getJSONObject("obj").getJSONArray("data");
-                        l = (List<JobWork>) Jackson.Json2List(ja.toString(),JobWork.class);
+                        l = Jackson.Json2List(ja.toString(),JobWork.class);
                         j = l.get(0);
                         setData();
                     }catch (Exception e){

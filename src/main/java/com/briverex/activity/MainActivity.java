@@ -109,12 +109,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onSuccessed(String response) {
                 waitDialog.dismiss();
-                BaseEntity bse = (BaseEntity)Jackson.Json2Bean(response,BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response,BaseEntity.class);
                 if (bse.isFlag()){
                     try{
                         JSONObject jo = (JSONObject)new JSONObject(bse.getObj())
                                 .getJSONObject("obj").getJSONArray("data").get(0);
-                        user = (User)Jackson.Json2Bean(jo.toString(),User.class);
+                        user = Jackson.Json2Bean(jo.toString(),User.class);
                         user.update();
                     }catch (JSONException e){
                         e.printStackTrace();

@@ -60,7 +60,7 @@ public class MergePay extends BaseActivity {
     public void init(){
         //订单列表以json传入，再转换为list
         String s = getIntent().getStringExtra("joList");
-        jobList = (List<JobOrder>)Jackson.Json2List(s,JobOrder.class);
+        jobList = Jackson.Json2List(s,JobOrder.class);
         //加载界面
         MergePayAda adapter = new MergePayAda(mContext,jobList);
         lv.setAdapter(adapter);
@@ -110,7 +110,7 @@ public class MergePay extends BaseActivity {
         Okhttp.post(InterfaceConstants.PAY, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity)Jackson.Json2Bean(response,BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response,BaseEntity.class);
                 waitDialog.dismiss();
                 if (bse.isFlag()){
                     UPPayAssistEx.startPay(mContext,null,null,bse.getObj(),"00");

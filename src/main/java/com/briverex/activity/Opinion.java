@@ -63,7 +63,7 @@ public class Opinion extends BaseActivity {
             Okhttp.post(InterfaceConstants.OPINION, tokenMap, new MyCallback() {
                 @Override
                 public void onSuccessed(String response) {
-                    BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                    BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                     if (bse.isFlag()) {
                         Toa.showLong(mContext, bse.getObj());
                     } else {

@@ -101,7 +101,7 @@ public class Publish_Pay extends BaseActivity {
         Okhttp.post(InterfaceConstants.PAY, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse=(BaseEntity) Jackson.Json2Bean(response,BaseEntity.class);
+                BaseEntity bse=Jackson.Json2Bean(response,BaseEntity.class);
                 waitDialog.dismiss();
                 if(bse.isFlag()){
                     UPPayAssistEx.startPay(mContext, null, null, bse.getObj(), "00");

@@ -59,12 +59,12 @@ public class Recruiting_DAY extends BaseActivity implements AdapterView.OnItemCl
         Okhttp.post(InterfaceConstants.GET_JOB_DATE, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse=(BaseEntity) Jackson.Json2Bean(response,BaseEntity.class);
+                BaseEntity bse=Jackson.Json2Bean(response,BaseEntity.class);
                 if(bse.isFlag()){
                     try {
                         JSONObject jsonObject=new JSONObject(bse.getObj()).getJSONObject("obj");
                         JSONArray ja=jsonObject.getJSONArray("data");
-                        l1=(List<JobList>) Jackson.Json2List(ja.toString(),JobList.class);
+                        l1=Jackson.Json2List(ja.toString(),JobList.class);
                         RecruitingDayAda ada=new RecruitingDayAda(mContext,l1);
                         lv.setAdapter(ada);
                         lv.setOnItemClickListener(Recruiting_DAY.this);

@@ -80,7 +80,7 @@ public class Refund extends BaseActivity {
         Okhttp.post(InterfaceConstants.CONFIRM_CUOSHANG, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse=(BaseEntity) Jackson.Json2Bean(response,BaseEntity.class);
+                BaseEntity bse=Jackson.Json2Bean(response,BaseEntity.class);
                 if(bse.isFlag()){
                     Toa.showLong(mContext,bse.getObj());
                     setResult(1,getIntent());

@@ -122,7 +122,7 @@ public class Register extends BaseActivity {
                 @Override
                 public void onSuccessed(String response) {
                     waitDialog.dismiss();
-                    BaseEntity bse=(BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                    BaseEntity bse=Jackson.Json2Bean(response, BaseEntity.class);
                     if(bse.isFlag()){
                         Toa.showLong(mContext,"注册成功");
                         BaseApplication.getActivity().finish();
@@ -152,7 +152,7 @@ public class Register extends BaseActivity {
             Okhttp.post(InterfaceConstants.GET_VERIFY_CODE, typeParams, new MyCallback() {
                 @Override
                 public void onSuccessed(String response) {
-                    BaseEntity bse= (BaseEntity) Jackson.Json2Bean(response,BaseEntity.class);
+                    BaseEntity bse= Jackson.Json2Bean(response,BaseEntity.class);
                     getVerify=bse.getObj();
                 }
 

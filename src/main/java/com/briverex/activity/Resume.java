@@ -107,7 +107,7 @@ public class Resume extends BaseActivity {
         Okhttp.post(InterfaceConstants.AGREE_APPLICANT, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                 waitDialog.dismiss();
                 if (bse.isFlag()) {
                     Toa.showLong(mContext,bse.getObj());
@@ -131,7 +131,7 @@ public class Resume extends BaseActivity {
         Okhttp.post(InterfaceConstants.REFUSE_APPLICANT, tokenMap, new MyCallback() {
             @Override
             public void onSuccessed(String response) {
-                BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+                BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
                 waitDialog.dismiss();
                 if (bse.isFlag()) {
                     Toa.showLong(mContext,bse.getObj());

@@ -73,7 +73,7 @@ public class Set extends BaseActivity
          @Override
          public void onSuccessed(String response)
          {
-            BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+            BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
             if (bse.isFlag()) {
                // The static exit runs before getUser_2 is read, then that user record is deleted.
                BaseApplication.exit();
@@ -97,7 +97,7 @@ public class Set extends BaseActivity
          @Override
          public void onSuccessed(String response)
          {
-            BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+            BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
             if (bse.isFlag()) {
                BaseApplication.exit();
                user = BaseApplication.getInstance().getUser_2();

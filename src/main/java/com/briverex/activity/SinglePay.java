@@ -106,7 +106,7 @@ public class SinglePay extends BaseActivity {
 		Okhttp.post(InterfaceConstants.ABOLISH, tokenMap, new MyCallback() {
 			@Override
 			public void onSuccessed(String response) {
-				BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response,
+				BaseEntity bse = Jackson.Json2Bean(response,
 						BaseEntity.class);
 				// The dialog is dismissed before the flag check, so both outcomes close it.
 				waitDialog.dismiss();

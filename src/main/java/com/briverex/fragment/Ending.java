@@ -59,7 +59,7 @@ public class Ending extends Fragment implements AdapterView.OnItemClickListener 
 		Okhttp.post(InterfaceConstants.GET_DOWN, m1, new MyCallback() {
 			@Override
 			public void onSuccessed(String response) {  // 已结束fragment
-				BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+				BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
 				if (bse.isFlag()) {
 					try {
 						// The envelope's obj is itself a JSON string whose obj.data holds the
@@ -69,7 +69,7 @@ public class Ending extends Fragment implements AdapterView.OnItemClickListener 
 						JSONArray ja = jo.getJSONObject("obj").getJSONArray("data");
 						// The field is replaced with the same list given to the adapter, so
 						// onItemClick's position indexes the displayed rows.
-						jobOrders = (List<JobOrder>) Jackson.Json2List(ja.toString(), JobOrder.class);
+						jobOrders = Jackson.Json2List(ja.toString(), JobOrder.class);
 						EndingAda ada = new EndingAda(context, jobOrders);
 						lv.setAdapter(ada);
 						lv.setOnItemClickListener(Ending.this);

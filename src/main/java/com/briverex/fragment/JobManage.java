@@ -73,14 +73,14 @@ public class JobManage extends Fragment implements View.OnClickListener, Adapter
 		Okhttp.post(InterfaceConstants.JOB_MANAGE, m1, new MyCallback() {
 			@Override
 			public void onSuccessed(String response) {
-				BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+				BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
 				if (bse.isFlag()) {
 					try {
 						JSONObject jo = new JSONObject(bse.getObj());
 						JSONArray ja = jo.getJSONObject("obj").getJSONArray("data");
 						// The adapter and onItemClick share this list, so positions line up with
 						// rows.
-						jobOrders = (List<JobOrder>) Jackson.Json2List(ja.toString(), JobOrder.class);
+						jobOrders = Jackson.Json2List(ja.toString(), JobOrder.class);
 						JobManageAda ada = new JobManageAda(mContext, jobOrders);
 						lv.setAdapter(ada);
 						lv.setOnItemClickListener(JobManage.this);

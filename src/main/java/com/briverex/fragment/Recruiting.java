@@ -59,7 +59,7 @@ public class Recruiting extends Fragment implements AdapterView.OnItemClickListe
 		Okhttp.post(InterfaceConstants.GET_RECRUITING, m1, new MyCallback() {
 			@Override
 			public void onSuccessed(String response) {
-				BaseEntity bse = (BaseEntity) Jackson.Json2Bean(response, BaseEntity.class);
+				BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
 				if (bse.isFlag()) {
 					try {
 						// obj is a JSON string, and the orders sit under obj.data. Parse errors
@@ -68,7 +68,7 @@ public class Recruiting extends Fragment implements AdapterView.OnItemClickListe
 						JSONArray ja = jo.getJSONObject("obj").getJSONArray("data");
 						// The adapter receives this same list, so the positions in onItemClick map
 						// to the shown rows.
-						jobOrders = (List<JobOrder>) Jackson.Json2List(ja.toString(), JobOrder.class);
+						jobOrders = Jackson.Json2List(ja.toString(), JobOrder.class);
 						RecruitingAda ada = new RecruitingAda(context, jobOrders);
 						lv.setAdapter(ada);
 						lv.setOnItemClickListener(Recruiting.this);
