@@ -104,7 +104,7 @@ public class BaseApplication extends Application {
      * 获取登陆用户
      * @return User
      */
-    public User getUser_2() {
+    public User getLoginUser() {
         List<User> objects = User.listAll(User.class);
         // Unlike getToken, this returns null when no user is stored.
         if(objects.size()>0) {

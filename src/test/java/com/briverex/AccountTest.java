@@ -126,7 +126,7 @@ public class AccountTest {
         main.findViewById(R.id.button).performClick();
         waitFor(main::isFinishing);
         next(main, HomePage_.class);
-        assertEquals(name, BaseApplication.getInstance().getUser_2().getUserName());
+        assertEquals(name, BaseApplication.getInstance().getLoginUser().getUserName());
         TestServer.post("/phoneCompany/save_phoneCompanyFeedBack",
                 "data.token", BaseApplication.getInstance().getToken(), "descrrptron", "ok");
     }
@@ -183,7 +183,7 @@ public class AccountTest {
         Opinion_ op = Robolectric.buildActivity(Opinion_.class).setup().get();
         Set_ set = Robolectric.buildActivity(Set_.class).setup().get();
         set.findViewById(R.id.exit).performClick();
-        waitFor(() -> BaseApplication.getInstance().getUser_2() == null);
+        waitFor(() -> BaseApplication.getInstance().getLoginUser() == null);
         assertTrue(set.isFinishing() && op.isFinishing());
         try {
             TestServer.post("/phoneCompany/save_phoneCompanyFeedBack", "data.token", token, "descrrptron", "x");
@@ -194,7 +194,7 @@ public class AccountTest {
         TestServer.loggedInCompany();
         Set_ set2 = Robolectric.buildActivity(Set_.class).setup().get();
         set2.findViewById(R.id.changeUser).performClick();
-        waitFor(() -> BaseApplication.getInstance().getUser_2() == null);
+        waitFor(() -> BaseApplication.getInstance().getLoginUser() == null);
         assertTrue(set2.isFinishing());
         assertEquals(MainActivity_.class.getName(), shadowOf(set2).getNextStartedActivity().getComponent().getClassName());
     }

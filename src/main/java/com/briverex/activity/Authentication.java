@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class Authentication extends BaseActivity implements View.OnClickListener {
     @ViewById(R.id.businesslicence)
     ImageView businesslicence;
-    Company com_2;
+    Company company;
 
     String filePath;
 
@@ -69,11 +69,11 @@ public class Authentication extends BaseActivity implements View.OnClickListener
                     try {
                         JSONArray ja = new JSONObject(bse.getObj()).getJSONObject("obj").getJSONArray("data");
                         List<Company> l = Jackson.Json2List(ja.toString(), Company.class);
-                        com_2 = l.get(0);
-                        if (com_2.getBusinessLicence() != null && com_2.getBusinessLicence().length() > 0) {
+                        company = l.get(0);
+                        if (company.getBusinessLicence() != null && company.getBusinessLicence().length() > 0) {
                             // The stored licence path is relative, so HOST is prefixed to it. An
                             // empty or null path leaves the image view unchanged.
-                            Glide.loadImage(mContext, InterfaceConstants.HOST + com_2.getBusinessLicence(), businesslicence);
+                            Glide.loadImage(mContext, InterfaceConstants.HOST + company.getBusinessLicence(), businesslicence);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -93,11 +93,11 @@ public class Authentication extends BaseActivity implements View.OnClickListener
                 showUpload();
                 break;
             case R.id.button9://确定
-                // filePath is set only after a cropped image has been saved, and com_2 only once the
+                // filePath is set only after a cropped image has been saved, and company only once the
                 // profile has loaded, so the button does nothing until then.
-                if (filePath != null && com_2 != null) {
+                if (filePath != null && company != null) {
                     Map<String, Object> m1 = new HashMap<>();
-                    m1.put("dsn", com_2.getDsn());
+                    m1.put("dsn", company.getDsn());
 
                     String respdata = Jackson.Obj2Json(m1);
 

@@ -118,7 +118,7 @@ public class EnterpriseDetails extends BaseActivity implements View.OnClickListe
                         // so an unset server value never clears a stored one.
                         if (fetchedCompany.getHeadImg()!=null&&fetchedCompany.getHeadImg().length()>0){
                             company.setHeadImg(fetchedCompany.getHeadImg());
-                            User user = BaseApplication.getInstance().getUser_2();
+                            User user = BaseApplication.getInstance().getLoginUser();
                             user.setHeadImg(fetchedCompany.getHeadImg());
                             user.update();
                         }

@@ -59,7 +59,7 @@ public class EvaluateList extends BaseActivity {
         getWaitEavluateInfo();//获取“未评价”数据
     }
     @Click({R.id.weipingjia,R.id.yipingjia})
-    public void clidk(View v){
+    public void click(View v){
         switch (v.getId()){
             case R.id.weipingjia:
                     weipingjia.setClickable(false);

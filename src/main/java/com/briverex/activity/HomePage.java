@@ -81,7 +81,7 @@ public class HomePage extends BaseActivity implements View.OnClickListener, Adap
         fragmentTransaction.commit();
         View lvHeader = LayoutInflater.from(mContext).inflate(R.layout.home_page_listview_head, drawerLV, false);
         head = (CircleImageView) lvHeader.findViewById(R.id.view3);
-        User user = BaseApplication.getInstance().getUser_2();
+        User user = BaseApplication.getInstance().getLoginUser();
         Glide.loadImage(mContext, InterfaceConstants.HOST + user.getHeadImg(), head);
         drawerLV.addHeaderView(lvHeader);
         drawerLV.setOnItemClickListener(this);
@@ -210,7 +210,7 @@ public class HomePage extends BaseActivity implements View.OnClickListener, Adap
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                User user = BaseApplication.getInstance().getUser_2();
+                User user = BaseApplication.getInstance().getLoginUser();
                 Glide.loadImage(mContext, InterfaceConstants.HOST + user.getHeadImg(), head);
                 break;
         }

@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     //检查是不是登录过
     public void checkIsLogin() {
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getLoginUser();
 
         if (user == null) {
             user = new User();

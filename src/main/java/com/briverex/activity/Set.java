@@ -75,9 +75,9 @@ public class Set extends BaseActivity
          {
             BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
             if (bse.isFlag()) {
-               // The static exit runs before getUser_2 is read, then that user record is deleted.
+               // The static exit runs before getLoginUser is read, then that user record is deleted.
                BaseApplication.exit();
-               user = BaseApplication.getInstance().getUser_2();
+               user = BaseApplication.getInstance().getLoginUser();
                user.delete();
             }
          }
@@ -100,7 +100,7 @@ public class Set extends BaseActivity
             BaseEntity bse = Jackson.Json2Bean(response, BaseEntity.class);
             if (bse.isFlag()) {
                BaseApplication.exit();
-               user = BaseApplication.getInstance().getUser_2();
+               user = BaseApplication.getInstance().getLoginUser();
                user.delete();
                startActivity(new Intent(mContext, MainActivity_.class));
             }

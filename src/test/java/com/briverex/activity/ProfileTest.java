@@ -180,7 +180,7 @@ public class ProfileTest {
         toast("上传成功");
         String first = serverCompany().getString("headImg");
         assertTrue(first.startsWith("/upload/"));
-        waitFor(() -> first.equals(BaseApplication.getInstance().getUser_2().getHeadImg()));
+        waitFor(() -> first.equals(BaseApplication.getInstance().getLoginUser().getHeadImg()));
         ImageView logo = details.findViewById(R.id.logo);
         waitFor(() -> logo.getDrawable() instanceof GlideDrawable);
 
@@ -190,7 +190,7 @@ public class ProfileTest {
         toast("上传成功");
         String second = serverCompany().getString("headImg");
         assertNotEquals(first, second);
-        waitFor(() -> second.equals(BaseApplication.getInstance().getUser_2().getHeadImg()));
+        waitFor(() -> second.equals(BaseApplication.getInstance().getLoginUser().getHeadImg()));
     }
 
     @Test
