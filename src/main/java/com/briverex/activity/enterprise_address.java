@@ -77,7 +77,7 @@ public class enterprise_address extends BaseActivity
    public void goBack(View view)
    {
       // Result code 0 means cancel, and i carries no "data" extra.
-      setResult(0, i);
+      setResult(RESULT_CANCELED, i);
       BaseApplication.getActivity().finish();
    }
 }

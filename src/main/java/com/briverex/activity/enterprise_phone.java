@@ -78,7 +78,7 @@ public class enterprise_phone extends BaseActivity
    public void goBack(View view)
    {
       // Result code 0 means cancel, and the field i carries no "data" extra.
-      setResult(0, i);
+      setResult(RESULT_CANCELED, i);
       BaseApplication.getActivity().finish();
    }
 }

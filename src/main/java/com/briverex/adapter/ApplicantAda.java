@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.briverex.CircleImageView;
 import com.briverex.Entity.model.JobRequest;
+import com.briverex.Entity.model.jsp.JobRuquestVO;
 import com.briverex.R;
 import com.briverex.constants.InterfaceConstants;
 import com.briverex.tool.Glide;
@@ -57,7 +58,7 @@ public class ApplicantAda extends MyAdapter {
 		h.t3.setVisibility(View.GONE);
 		h.cb.setOnCheckedChangeListener(null);
 		h.cb.setChecked(checked.contains(position));
-		if (j.getOptCFlag()==0) {
+		if (j.getOptCFlag()==JobRuquestVO.OPTCFLAG_NOTRECOGNIZED) {
 			h.cb.setVisibility(View.VISIBLE);
 			h.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				
@@ -69,10 +70,10 @@ public class ApplicantAda extends MyAdapter {
 					
 				}
 			});
-		}else if (j.getOptCFlag()==1) {
+		}else if (j.getOptCFlag()==JobRuquestVO.OPTCFLAG_AGREE) {
 			h.t3.setVisibility(View.VISIBLE);
 			h.t3.setText("已同意");
-		}else if (j.getOptCFlag()==2) {
+		}else if (j.getOptCFlag()==JobRuquestVO.OPTCFLAG_NOTAGREE) {
 			h.t3.setVisibility(View.VISIBLE);
 			h.t3.setText("已拒绝");
 		}
@@ -84,7 +85,8 @@ public class ApplicantAda extends MyAdapter {
 	 */
 	public void setAllCheckBoxChecked(boolean b) {
 		for (int i = 0; i < list.size(); i++) {
-			if (((JobRequest) list.get(i)).getOptCFlag()==0 && checked.contains(i)!=b) {
+			if (((JobRequest) list.get(i)).getOptCFlag()==JobRuquestVO.OPTCFLAG_NOTRECOGNIZED
+					&& checked.contains(i)!=b) {
 				setChecked(i, b);
 			}
 		}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.briverex.CircleImageView;
 import com.briverex.Entity.model.JobWork;
+import com.briverex.Entity.model.jsp.JobWorkVO;
 import com.briverex.R;
 import com.briverex.activity.CheckCuoshang_;
 import com.briverex.constants.InterfaceConstants;
@@ -71,7 +72,7 @@ public class CuoShangAda extends MyAdapter {
 		// With pay flag 0, the checkbox shows only when the confirm flag and the discussion state
 		// are both 0. Confirm flag 1 maps states 1, 2 and 3 to a tappable t3 label and any other
 		// state to a plain t2 label. Pay flags 1 to 3 show payment progress in t2.
-		if (jo.getPayFalg()==0) {
+		if (jo.getPayFalg()==JobWorkVO.PAYFLAG_ESTABLISH) {
 			if (jo.getPayCFlag()==0) {
 				// getDiscuState is dereferenced directly here, so it must not be null for these
 				// rows.
@@ -99,10 +100,10 @@ public class CuoShangAda extends MyAdapter {
 				h.t2.setVisibility(View.VISIBLE);
 				h.t2.setText("旷离");
 			}
-		}else if (jo.getPayFalg()==1||jo.getPayFalg()==2) {
+		}else if (jo.getPayFalg()==JobWorkVO.PAYFLAG_FAILURE||jo.getPayFalg()==JobWorkVO.PAYFLAG_PAYMENT) {
 			h.t2.setVisibility(View.VISIBLE);
 			h.t2.setText("正在支付");
-		}else if (jo.getPayFalg()==3) {
+		}else if (jo.getPayFalg()==JobWorkVO.PAYFLAG_SUCCESS) {
 			h.t2.setVisibility(View.VISIBLE);
 			h.t2.setText("支付成功");
 		}
@@ -133,8 +134,8 @@ public class CuoShangAda extends MyAdapter {
 	public void setAllCheckBoxChecked(boolean b) {
 		for (int i = 0; i < list.size(); i++) {
 			JobWork jo = (JobWork) list.get(i);
-			if (jo.getPayFalg()==0 && jo.getPayCFlag()==0 && jo.getDiscuState().equals("0")
-					&& checked.contains(i)!=b) {
+			if (jo.getPayFalg()==JobWorkVO.PAYFLAG_ESTABLISH && jo.getPayCFlag()==0
+					&& jo.getDiscuState().equals("0") && checked.contains(i)!=b) {
 				setChecked(i, b);
 			}
 		}
