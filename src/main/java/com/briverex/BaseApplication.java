@@ -97,8 +97,7 @@ public class BaseApplication extends Application {
     public Company getCompany() {
         // Same rule as getToken: the last row wins, and an empty table throws.
         List<Company> objects = Company.listAll(Company.class);
-        Company object = objects.get(objects.size()-1);
-        return object;
+        return objects.get(objects.size()-1);
     }
     /**
      * 获取登陆用户
@@ -108,8 +107,7 @@ public class BaseApplication extends Application {
         List<User> objects = User.listAll(User.class);
         // Unlike getToken, this returns null when no user is stored.
         if(objects.size()>0) {
-            User object = objects.get(objects.size() - 1);
-            return object;
+            return objects.get(objects.size() - 1);
         }
         return null;
     }

@@ -112,8 +112,6 @@ public class Authentication extends BaseActivity implements View.OnClickListener
                     Map<String, Object> m11 = new HashMap<>();
                     m11.put("1", respdata);
 
-                    Map<String, String> tokenMap = new HashMap<>();
-                    tokenMap.put("data.token", BaseApplication.getInstance().getToken());
                     OkHttpUtils.post()
                             .addFile("file", "file.jpg", new File(filePath))
                             .url(InterfaceConstants.UPLOAD_LICENSE)
@@ -191,7 +189,6 @@ public class Authentication extends BaseActivity implements View.OnClickListener
     private void openCarmera() {
         // 跳转到调用系统相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         // Request code 1 means a camera shot. Without EXTRA_OUTPUT the camera returns only a small
         // bitmap under "data".
         startActivityForResult(intent, 1);

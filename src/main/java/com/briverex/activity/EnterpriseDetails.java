@@ -221,7 +221,6 @@ public class EnterpriseDetails extends BaseActivity implements View.OnClickListe
         // Without EXTRA_OUTPUT the camera returns only a small bitmap in the "data" extra, which
         // handleCamera reads.
         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         startActivityForResult(intentFromCapture, 1);
     }
 
@@ -258,8 +257,6 @@ public class EnterpriseDetails extends BaseActivity implements View.OnClickListe
                 }
             }
             //头像
-            Map<String ,String > tokenMap = new HashMap<>();
-            tokenMap.put("data.token", BaseApplication.getInstance().getToken());
             // The file is always sent under the name "file.jpg", whatever its local name.
             OkHttpUtils.post()
                     .addFile("file", "file.jpg", new File(fileName))
